@@ -1,0 +1,50 @@
+package cyvoVan.io.task.writer;
+
+import cyvoVan.io.Transceiver;
+import cyvoVan.io.command.CommandFactory;
+import cyvoVan.io.command.CommandResponse;
+import cyvoVan.io.command.write.WritePatchCommand;
+import cyvoVan.io.task.Task;
+import cyvoVan.io.task.TaskResult;
+import cyvoVan.model.Patch;
+
+public class PatchWriterTask extends Task {
+
+
+    public PatchWriterTask() {
+        super();
+        maxValue = 20;
+        message = "Writting patches...";
+    }
+
+    @Override
+    public void execute() {
+        Transceiver txRx = Transceiver.Instance;
+        if (txRx.openSerialPort()) {
+            CommandResponse[] cmdResponseArray = new CommandResponse[20];
+
+            for (int i = 0; i < 20 && !isCancelled(); i++) {
+                WritePatchCommand cmd = (WritePatchCommand) CommandFactory.instance.MakeCommand(CommandFactory.WRITE_PATCH_COMMAND);
+                // taskParameters must be a Patch array with at least 20 entries, or the cast or
+                // index throws.
+                Patch patch = ((Patch[]) taskParameters)[i];
+                cmd.setCommandParameter(patch);
+                // Frame numbers are 1-based: patch 0 goes out as frame 1.
+                cmd.setNumeroDeTrame(i + 1);
+                cmdResponseArray[i] = txRx.sendCommand(cmd);
+                // Stops at the first sending error; patches after it are not written and their
+                // slots stay null.
+                if (txRx.hasSendingError()) {
+                    break;
+                }
+                setProgressValue(i + 1);
+            }
+            txRx.closeSerialPort();
+
+            if (!isCancelled()) {
+                taskResult = new TaskResult(cmdResponseArray);
+            }
+        }
+    }
+
+}

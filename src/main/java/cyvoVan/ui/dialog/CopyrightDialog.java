@@ -1,0 +1,134 @@
+package cyvoVan.ui.dialog;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.GroupLayout;
+import javax.swing.GroupLayout.Alignment;
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextPane;
+import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.border.EmptyBorder;
+import javax.swing.border.MatteBorder;
+
+import cyvoVan.model.Copyright;
+import cyvoVan.ui.components.LhrcButton;
+import cyvoVan.ui.components.LhrcDialog;
+
+public class CopyrightDialog extends LhrcDialog{
+
+	private final JPanel contentPanel = new JPanel();
+	private JLabel lblVersion;
+	private JLabel lblLicence;
+	private JLabel lblCodeLicence;
+	
+	/**
+	 * Create the dialog.
+	 */
+	public CopyrightDialog() {
+		init();
+	}
+	
+	public void setCopyright(Copyright c){
+		if (c != null){
+			lblVersion.setText("Version : " + c.getVersion());
+			lblLicence.setText("Lience : " + c.getNomLicence());
+			lblCodeLicence.setText("Code licence : " + c.getCodeLicence());
+		} else {
+			lblVersion.setText("Version : ---------");
+			lblLicence.setText("Lience : ---------");
+			lblCodeLicence.setText("Code lience : ---------");
+		}
+	}
+	
+	private void init(){
+		setTitle("Copyright");
+		setResizable(false);
+		setLhrcDimension(351,280);
+		getContentPane().setLayout(new BorderLayout());
+		contentPanel.setBorder(new EmptyBorder(5, 5, 5, 5));
+		getContentPane().add(contentPanel, BorderLayout.CENTER);
+		
+		// Centers on the screen using the current size, so this has to follow setLhrcDimension.
+		setLocationRelativeTo(null);
+		
+		JLabel lblNewLabel = new JLabel();
+		// The logo is loaded from the classpath. If the resource is absent, getResource returns
+		// null and building the ImageIcon throws.
+		lblNewLabel.setIcon(new ImageIcon(this.getClass().getResource("/cyvoVan/resources/LogoHarpe_100x37Transp.png")));
+		
+		JTextPane txtpnLaserHarp = new JTextPane();
+		txtpnLaserHarp.setBackground(new Color(236, 236, 236));
+		txtpnLaserHarp.setEditable(false);
+		txtpnLaserHarp.setFont(new Font("Tahoma", Font.BOLD, 12));
+		txtpnLaserHarp.setText("Laser Harp Remote Controller");
+		
+		lblVersion = new JLabel();
+
+		lblLicence = new JLabel();
+
+		lblCodeLicence = new JLabel();
+
+		GroupLayout gl_contentPanel = new GroupLayout(contentPanel);
+		gl_contentPanel.setHorizontalGroup(
+			gl_contentPanel.createParallelGroup(Alignment.LEADING)
+				.addGroup(gl_contentPanel.createSequentialGroup()
+					.addGroup(gl_contentPanel.createParallelGroup(Alignment.LEADING)
+						.addGroup(gl_contentPanel.createSequentialGroup()
+							.addGap(25)
+							.addComponent(lblNewLabel))
+						.addGroup(gl_contentPanel.createSequentialGroup()
+							.addGap(68)
+							.addComponent(txtpnLaserHarp))
+						.addGroup(gl_contentPanel.createSequentialGroup()
+							.addContainerGap()
+							.addGroup(gl_contentPanel.createParallelGroup(Alignment.LEADING)
+								.addComponent(lblVersion)
+								.addComponent(lblCodeLicence)
+								.addComponent(lblLicence)))))
+		);
+		// The trailing container gap can grow without limit, so the spare height of the fixed
+		// 280-pixel window collects below the last label.
+		gl_contentPanel.setVerticalGroup(
+			gl_contentPanel.createParallelGroup(Alignment.LEADING)
+				.addGroup(gl_contentPanel.createSequentialGroup()
+					.addComponent(lblNewLabel)
+					.addPreferredGap(ComponentPlacement.RELATED)
+					.addComponent(txtpnLaserHarp)
+					.addPreferredGap(ComponentPlacement.RELATED)
+					.addComponent(lblVersion)
+					.addGap(11)
+					.addComponent(lblLicence)
+					.addGap(11)
+					.addComponent(lblCodeLicence)
+					.addContainerGap(-1, Short.MAX_VALUE))
+		);
+		contentPanel.setLayout(gl_contentPanel);
+		{
+			JPanel buttonPane = new JPanel();
+			buttonPane.setBackground(new Color(255, 255, 255));
+			buttonPane.setBorder(new MatteBorder(1, 0, 0, 0, (Color) new Color(0, 0, 0)));
+			buttonPane.setLayout(new FlowLayout(FlowLayout.RIGHT));
+			getContentPane().add(buttonPane, BorderLayout.SOUTH);
+			{
+				LhrcButton okButton = new LhrcButton(70, 23, "OK");
+				okButton.addActionListener(new ActionListener() {
+					@Override
+					public void actionPerformed(ActionEvent e) {
+						dispose();
+					}
+				});
+				okButton.setActionCommand("OK");
+				buttonPane.add(okButton);
+				// Pressing Enter triggers the OK button, which closes the dialog.
+				getRootPane().setDefaultButton(okButton);
+			}
+		}
+	}
+}
