@@ -1,5 +1,10 @@
 package cyvoVan.io.command;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import cyvoVan.Constantes;
+
 /**
  * Builds one request frame: STX, frame number, command code, data length high byte then low byte,
  * the data, checksum, ETX. A frame is therefore 7 bytes plus the data.
@@ -30,6 +35,21 @@ public abstract class Command
 	protected final byte WRITE_PATCH_COMMAND = 4;
     protected final byte WRITE_PLAYLIST_COMMAND = 4;
 	protected final byte REBOOT_COMMAND = 5;
+	protected final byte READ_COPYRIGHT_COMMAND = 6;
+
+	/**
+	 * Fixed sizes of the slot data the controller keeps. A beam takes its activated flag, its
+	 * selected part and the 26 bytes of LaserBeamBuffer; a patch slot has room for 20 beams and a
+	 * playlist slot for 40 elements (see WritePatchCommand and WritePlayListCommand).
+	 */
+	protected final int LASER_BEAM_DATA_SIZE = 2 + 26;
+	protected final int PATCH_DATA_SIZE = 30
+			+ Constantes.MAX_NUMBER_OF_LASER_BEAM_NOTE_TYPE * LASER_BEAM_DATA_SIZE
+			+ Constantes.MAX_NUMBER_OF_GROOVEBOX_PART;
+	protected final int PLAYLIST_DATA_SIZE = 2 + Constantes.PLAYLIST_NAME_MAX_LENGTH
+			+ Constantes.MAX_NUMBER_OF_PATCH_IN_PLAYLIST * 3;
+
+	protected final String WRONG_RESPONSE_MESSAGE = "Wrong response from Laser Harp Controller !";
 
 	// Taille du buffer par defaut.
 	protected final byte minimumTxBufferSize = 7;
@@ -52,6 +72,26 @@ public abstract class Command
 			return 1;
 		else
 			return 0;
+	}
+	
+	/**
+	 * Writes text into data from offset on, cut or padded with SPACE_CAR to length bytes.
+	 */
+	protected void encodeText(String text, byte[] data, int offset, int length) {
+		byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
+		for (int i = 0; i < length; i++) {
+			data[offset + i] = i < bytes.length ? bytes[i] : SPACE_CAR;
+		}
+	}
+
+	/**
+	 * Reads length bytes of text from offset on, without the SPACE_CAR padding at its end.
+	 */
+	protected String decodeText(byte[] data, int offset, int length) {
+		while (length > 0 && data[offset + length - 1] == SPACE_CAR) {
+			length--;
+		}
+		return new String(data, offset, length, StandardCharsets.ISO_8859_1);
 	}
 	
 	/**
@@ -133,6 +173,38 @@ public abstract class Command
 
 	public void setRxBuffer(byte[] buffer){
 		rxBuffer = buffer;
+	}
+
+	/**
+	 * Returns the data of the reply in rxBuffer, or null when it is not the reply to this request:
+	 * a length other than responseSize, a wrong STX, frame number, command code, data size,
+	 * checksum or ETX.
+	 */
+	protected byte[] getRxData() {
+		if (rxBuffer == null || rxBuffer.length != responseSize || responseSize < minimumRxBufferSize) {
+			return null;
+		}
+		int size = rxBuffer.length - minimumRxBufferSize;
+		byte checksum = 0;
+		for (int i = 0; i < 5 + size; i++) {
+			checksum += rxBuffer[i];
+		}
+		if (rxBuffer[0] != STX || rxBuffer[1] != (byte)numeroDeTrame || rxBuffer[2] != commande
+				|| ((rxBuffer[3] & 0xFF) << 8 | (rxBuffer[4] & 0xFF)) != size
+				|| rxBuffer[5 + size] != checksum || rxBuffer[6 + size] != ETX) {
+			return null;
+		}
+		return Arrays.copyOfRange(rxBuffer, 5, 5 + size);
+	}
+
+	/**
+	 * Response of a write or a reboot, whose reply is an acknowledgement frame without data.
+	 */
+	protected CommandResponse getAcknowledgement() {
+		if (getRxData() == null) {
+			return new CommandResponse(WRONG_RESPONSE_MESSAGE);
+		}
+		return new CommandResponse(Boolean.TRUE, false);
 	}
 	
 	public abstract CommandResponse getCommandResponse();

@@ -1,0 +1,102 @@
+package cyvoVan.io.command.read;
+
+import java.util.ArrayList;
+
+import cyvoVan.Constantes;
+import cyvoVan.io.command.Command;
+import cyvoVan.io.command.CommandResponse;
+import cyvoVan.model.LaserBeam;
+import cyvoVan.model.LaserBeamBuffer;
+import cyvoVan.model.Patch;
+
+/**
+ * Reads a patch slot. The request's data is PATCH_TYPE_2 and the slot; the reply's data is the
+ * same two bytes then the slot data that WritePatchCommand sends.
+ */
+public class ReadPatchCommand extends Command
+{
+	public ReadPatchCommand() {
+		commande = READ_PATCH_COMMAND;
+		responseSize = minimumRxBufferSize + 2 + PATCH_DATA_SIZE;
+	}
+
+	/**
+	 * Slot to read, 0-based.
+	 */
+	public void setnumeroPatch(int numeroPatch) {
+		txData = new byte[] { PATCH_TYPE_2, (byte) numeroPatch };
+	}
+
+	@Override
+	public CommandResponse getCommandResponse() {
+		byte[] data = getRxData();
+		if (data == null) {
+			return new CommandResponse(WRONG_RESPONSE_MESSAGE);
+		}
+		return new CommandResponse(getPatch(data), false);
+	}
+
+	/**
+	 * A slot not enabled (never written) gives a fresh patch numbered from the slot.
+	 */
+	private Patch getPatch(byte[] data) {
+		Patch patch = new Patch();
+		patch.setNumero(data[1] + 1);
+		int pos = 2;
+		if (data[pos++] == 0) {
+			return patch;
+		}
+		patch.setEnabled(true);
+		patch.setName(decodeText(data, pos, Constantes.PATCH_NAME_MAX_LENGTH));
+		pos += Constantes.PATCH_NAME_MAX_LENGTH;
+		patch.setType(data[pos++]);
+		patch.setOpenMode(data[pos++]);
+		patch.setCloseMode(data[pos++]);
+		patch.setSpanBeams(data[pos++]);
+		patch.setMidiChannel(data[pos++]);
+		patch.setVelocityScalingOn(data[pos++] & 0xFF);
+		patch.setVelocityScalingOff(data[pos++] & 0xFF);
+		Object[] bank = new Object[8];
+		for (int i = 0; i < bank.length; i++) {
+			bank[i] = data[pos++] & 0xFF;
+		}
+		patch.setBank(String.format("%02X %02X %02X/%02X %02X %02X/%02X %02X", bank));
+
+		int numberOfLaserBeams = data[pos++];
+		ArrayList<LaserBeam> laserBeams = new ArrayList<LaserBeam>();
+		for (int i = 0; i < numberOfLaserBeams; i++) {
+			int beamPos = pos + i * LASER_BEAM_DATA_SIZE;
+			LaserBeam laserBeam = new LaserBeam();
+			laserBeam.setActivated(data[beamPos] != 0);
+			laserBeam.setSelectedPart(data[beamPos + 1]);
+			new LaserBeamBuffer(laserBeam).setData(data, beamPos + 2);
+			laserBeams.add(laserBeam);
+		}
+		patch.setLaserBeams(laserBeams);
+		pos += Constantes.MAX_NUMBER_OF_LASER_BEAM_NOTE_TYPE * LASER_BEAM_DATA_SIZE;
+
+		if (patch.getType() == Constantes.PATCH_TYPE.PATTERN) {
+			patch.addGrooveBoxConfiguration();
+			try {
+				for (int part = 1; part <= Constantes.MAX_NUMBER_OF_GROOVEBOX_PART; part++) {
+					patch.getGrooveBoxConfiguration().setPartState(part, data[pos++]);
+				}
+			} catch (Exception e) {
+				// Parts run 1 to MAX_NUMBER_OF_GROOVEBOX_PART, which the groove box holds.
+			}
+		}
+		return patch;
+	}
+
+	/**
+	 * The slot is set by setnumeroPatch.
+	 */
+	@Override
+	public void setCommandParameter(Object parameter) {
+	}
+
+	@Override
+	public byte[] getTxData() {
+		return txData;
+	}
+}

@@ -1,0 +1,79 @@
+package cyvoVan.io.command.read;
+
+import java.util.ArrayList;
+
+import cyvoVan.Constantes;
+import cyvoVan.io.command.Command;
+import cyvoVan.io.command.CommandResponse;
+import cyvoVan.model.Patch;
+import cyvoVan.model.PlayList;
+import cyvoVan.model.PlayListElement;
+
+/**
+ * Reads a playlist slot. The request's data is PLAYLIST_TYPE and the slot; the reply's data is the
+ * same two bytes then the slot data that WritePlayListCommand sends.
+ */
+public class ReadPlayListCommand extends Command
+{
+	public ReadPlayListCommand() {
+		commande = READ_PLAYLIST_COMMAND;
+		responseSize = minimumRxBufferSize + 2 + PLAYLIST_DATA_SIZE;
+	}
+
+	/**
+	 * Slot to read, 0-based.
+	 */
+	public void setnumeroPlayList(int numeroPlayList) {
+		txData = new byte[] { PLAYLIST_TYPE, (byte) numeroPlayList };
+	}
+
+	@Override
+	public CommandResponse getCommandResponse() {
+		byte[] data = getRxData();
+		if (data == null) {
+			return new CommandResponse(WRONG_RESPONSE_MESSAGE);
+		}
+		return new CommandResponse(getPlayList(data), false);
+	}
+
+	/**
+	 * A slot not enabled (never written) gives a fresh playlist numbered from the slot. Each
+	 * element holds a fresh patch carrying only the patch number.
+	 */
+	private PlayList getPlayList(byte[] data) {
+		PlayList playList = new PlayList();
+		playList.setNumero(data[1] + 1);
+		int pos = 2;
+		if (data[pos++] == 0) {
+			return playList;
+		}
+		playList.setEnable(true);
+		playList.setName(decodeText(data, pos, Constantes.PLAYLIST_NAME_MAX_LENGTH));
+		pos += Constantes.PLAYLIST_NAME_MAX_LENGTH;
+		int numberOfElements = data[pos++];
+		ArrayList<PlayListElement> elements = new ArrayList<PlayListElement>();
+		for (int i = 0; i < numberOfElements; i++) {
+			Patch patch = new Patch();
+			patch.setNumero(data[pos++]);
+			PlayListElement element = new PlayListElement();
+			element.setPatch(patch);
+			element.setOpenMode(data[pos++]);
+			element.setCloseMode(data[pos++]);
+			elements.add(element);
+		}
+		playList.setPlayListElements(elements);
+		return playList;
+	}
+
+	/**
+	 * The slot is set by setnumeroPlayList.
+	 */
+	@Override
+	public void setCommandParameter(Object parameter) {
+	}
+
+	@Override
+	public byte[] getTxData() {
+		return txData;
+	}
+}

@@ -1,0 +1,70 @@
+package cyvoVan.ui.dialog;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.BoxLayout;
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.border.EmptyBorder;
+import javax.swing.border.MatteBorder;
+
+import cyvoVan.Constantes;
+import cyvoVan.ui.components.LhrcButton;
+import cyvoVan.ui.components.LhrcDialog;
+import cyvoVan.ui.components.LhrcLabel;
+
+/**
+ * The logo, the application's name, and the version and copyright lines of the splash.
+ */
+public class AboutDialog extends LhrcDialog{
+
+	/**
+	 * Create the dialog.
+	 */
+	public AboutDialog() {
+		init();
+	}
+	
+	private void init(){
+		setTitle("About");
+		setResizable(false);
+		setLhrcDimension(351,200);
+		getContentPane().setLayout(new BorderLayout());
+		
+		JPanel contentPanel = new JPanel();
+		contentPanel.setBorder(new EmptyBorder(5, 25, 5, 5));
+		contentPanel.setLayout(new BoxLayout(contentPanel, BoxLayout.Y_AXIS));
+		getContentPane().add(contentPanel, BorderLayout.CENTER);
+		setLocationRelativeTo(null);
+		
+		contentPanel.add(new JLabel(new ImageIcon(Constantes.class.getResource(Constantes.ImageRessourceNames.Img01))));
+		
+		JLabel nameLabel = new JLabel(Constantes.APPLICATION_NAME);
+		nameLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
+		contentPanel.add(nameLabel);
+		contentPanel.add(new LhrcLabel("LHRC version " + Constantes.VERSION));
+		contentPanel.add(new LhrcLabel("Copyright (c) Acme Instruments"));
+		
+		JPanel buttonPane = new JPanel();
+		buttonPane.setBackground(Color.WHITE);
+		buttonPane.setBorder(new MatteBorder(1, 0, 0, 0, Color.BLACK));
+		buttonPane.setLayout(new FlowLayout(FlowLayout.RIGHT));
+		getContentPane().add(buttonPane, BorderLayout.SOUTH);
+		
+		LhrcButton okButton = new LhrcButton(70, 23, "OK");
+		okButton.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				dispose();
+			}
+		});
+		buttonPane.add(okButton);
+		getRootPane().setDefaultButton(okButton);
+	}
+}
