@@ -65,7 +65,7 @@ class Controller:
             return {READ_GENERAL: self.general, REBOOT: b"", READ_COPYRIGHT: self.copyright}[code]
         return None
 
-    def serve(self, fd, slave):
+    def serve(self, fd):
         pending = b""
         while True:
             # A partial frame left one second without its end is dropped.
@@ -98,8 +98,6 @@ class Controller:
                 pending = pending[size + 7:]
                 print("command %d, frame %d, data %d bytes, answer %d bytes"
                       % (request[2], request[1], size, len(reply)), flush=True)
-                # A reply the program no longer waited for is dropped, as a closed port drops it.
-                termios.tcflush(slave, termios.TCIFLUSH)
                 os.write(fd, frame(request[1], request[2], reply))
 
 
@@ -121,9 +119,11 @@ def main():
     os.symlink(slave_name, args.port_path)
     for signum in (signal.SIGTERM, signal.SIGHUP):
         signal.signal(signum, lambda signum, stack: sys.exit(0))
+    # Requests sent while it was suspended have timed out: they get no late answer.
+    signal.signal(signal.SIGCONT, lambda signum, stack: termios.tcflush(master, termios.TCIFLUSH))
     print("Laser harp controller stand-in on %s (%s)" % (args.port_path, slave_name), flush=True)
     try:
-        Controller(args.version, args.licence_name, args.licence_code).serve(master, slave)
+        Controller(args.version, args.licence_name, args.licence_code).serve(master)
     except KeyboardInterrupt:
         pass
     finally:

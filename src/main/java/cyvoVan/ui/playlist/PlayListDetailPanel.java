@@ -108,7 +108,7 @@ public class PlayListDetailPanel extends LhrcPanel implements TableModelListener
 		setBorder(new LhrcTitleBorder("Playlist description"));
 		
 		playListNameLabel = new LhrcLabel("Playlist name :");
-		playListNameTextField = new LhrcTextField(110, 20);
+		playListNameTextField = new LhrcTextField(125, 20);
 		
 		patchListLabel = new LhrcLabel("Patches :");
 		patchList = new JList<Patch>();
