@@ -196,16 +196,6 @@ public abstract class Command
 		}
 		return Arrays.copyOfRange(rxBuffer, 5, 5 + size);
 	}
-
-	/**
-	 * Response of a write or a reboot, whose reply is an acknowledgement frame without data.
-	 */
-	protected CommandResponse getAcknowledgement() {
-		if (getRxData() == null) {
-			return new CommandResponse(WRONG_RESPONSE_MESSAGE);
-		}
-		return new CommandResponse(Boolean.TRUE, false);
-	}
 	
 	public abstract CommandResponse getCommandResponse();
 	

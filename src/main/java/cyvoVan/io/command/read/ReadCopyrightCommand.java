@@ -1,14 +1,12 @@
 package cyvoVan.io.command.read;
 
-import cyvoVan.io.command.Command;
-import cyvoVan.io.command.CommandResponse;
 import cyvoVan.model.Copyright;
 
 /**
  * Reads the controller's version and licence. The request has no data; the reply's data is three
  * fields of COPYRIGHT_FIELD_SIZE bytes padded with SPACE_CAR: version, licence name, licence code.
  */
-public class ReadCopyrightCommand extends Command
+public class ReadCopyrightCommand extends ReadCommand
 {
 	private final int COPYRIGHT_FIELD_SIZE = 16;
 
@@ -18,27 +16,11 @@ public class ReadCopyrightCommand extends Command
 	}
 
 	@Override
-	public CommandResponse getCommandResponse() {
-		byte[] data = getRxData();
-		if (data == null) {
-			return new CommandResponse(WRONG_RESPONSE_MESSAGE);
-		}
+	protected Object getResponseObject(byte[] data) {
 		Copyright copyright = new Copyright();
 		copyright.setVersion(decodeText(data, 0, COPYRIGHT_FIELD_SIZE));
 		copyright.setNomLicence(decodeText(data, COPYRIGHT_FIELD_SIZE, COPYRIGHT_FIELD_SIZE));
 		copyright.setCodeLicence(decodeText(data, 2 * COPYRIGHT_FIELD_SIZE, COPYRIGHT_FIELD_SIZE));
-		return new CommandResponse(copyright, false);
-	}
-
-	/**
-	 * No parameter.
-	 */
-	@Override
-	public void setCommandParameter(Object parameter) {
-	}
-
-	@Override
-	public byte[] getTxData() {
-		return txData;
+		return copyright;
 	}
 }

@@ -1,14 +1,12 @@
 package cyvoVan.io.command.read;
 
-import cyvoVan.io.command.Command;
-import cyvoVan.io.command.CommandResponse;
 import cyvoVan.model.General;
 
 /**
  * Reads the general settings. The request has no data; the reply's data is the GENERAL_DATA_SIZE
  * bytes that WriteGeneralParameterCommand sends.
  */
-public class ReadGeneralParameterCommand extends Command
+public class ReadGeneralParameterCommand extends ReadCommand
 {
 	private final int GENERAL_DATA_SIZE = 16;
 
@@ -18,11 +16,7 @@ public class ReadGeneralParameterCommand extends Command
 	}
 
 	@Override
-	public CommandResponse getCommandResponse() {
-		byte[] data = getRxData();
-		if (data == null) {
-			return new CommandResponse(WRONG_RESPONSE_MESSAGE);
-		}
+	protected Object getResponseObject(byte[] data) {
 		General general = new General();
 		general.setVisualEffectDelayNote(data[0] != 0);
 		general.setVisualEffectStringNote(data[1] != 0);
@@ -40,18 +34,6 @@ public class ReadGeneralParameterCommand extends Command
 		general.setMidiProgramChange(data[13] != 0);
 		general.setSystemBeep(data[14] != 0);
 		general.setSystemNotesDefines(data[15] != 0);
-		return new CommandResponse(general, false);
-	}
-
-	/**
-	 * No parameter.
-	 */
-	@Override
-	public void setCommandParameter(Object parameter) {
-	}
-
-	@Override
-	public byte[] getTxData() {
-		return txData;
+		return general;
 	}
 }

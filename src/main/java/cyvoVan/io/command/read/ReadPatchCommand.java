@@ -3,8 +3,6 @@ package cyvoVan.io.command.read;
 import java.util.ArrayList;
 
 import cyvoVan.Constantes;
-import cyvoVan.io.command.Command;
-import cyvoVan.io.command.CommandResponse;
 import cyvoVan.model.LaserBeam;
 import cyvoVan.model.LaserBeamBuffer;
 import cyvoVan.model.Patch;
@@ -13,7 +11,7 @@ import cyvoVan.model.Patch;
  * Reads a patch slot. The request's data is PATCH_TYPE_2 and the slot; the reply's data is the
  * same two bytes then the slot data that WritePatchCommand sends.
  */
-public class ReadPatchCommand extends Command
+public class ReadPatchCommand extends ReadCommand
 {
 	public ReadPatchCommand() {
 		commande = READ_PATCH_COMMAND;
@@ -28,12 +26,8 @@ public class ReadPatchCommand extends Command
 	}
 
 	@Override
-	public CommandResponse getCommandResponse() {
-		byte[] data = getRxData();
-		if (data == null) {
-			return new CommandResponse(WRONG_RESPONSE_MESSAGE);
-		}
-		return new CommandResponse(getPatch(data), false);
+	protected Object getResponseObject(byte[] data) {
+		return getPatch(data);
 	}
 
 	/**
@@ -86,17 +80,5 @@ public class ReadPatchCommand extends Command
 			}
 		}
 		return patch;
-	}
-
-	/**
-	 * The slot is set by setnumeroPatch.
-	 */
-	@Override
-	public void setCommandParameter(Object parameter) {
-	}
-
-	@Override
-	public byte[] getTxData() {
-		return txData;
 	}
 }

@@ -3,8 +3,6 @@ package cyvoVan.io.command.read;
 import java.util.ArrayList;
 
 import cyvoVan.Constantes;
-import cyvoVan.io.command.Command;
-import cyvoVan.io.command.CommandResponse;
 import cyvoVan.model.Patch;
 import cyvoVan.model.PlayList;
 import cyvoVan.model.PlayListElement;
@@ -13,7 +11,7 @@ import cyvoVan.model.PlayListElement;
  * Reads a playlist slot. The request's data is PLAYLIST_TYPE and the slot; the reply's data is the
  * same two bytes then the slot data that WritePlayListCommand sends.
  */
-public class ReadPlayListCommand extends Command
+public class ReadPlayListCommand extends ReadCommand
 {
 	public ReadPlayListCommand() {
 		commande = READ_PLAYLIST_COMMAND;
@@ -28,12 +26,8 @@ public class ReadPlayListCommand extends Command
 	}
 
 	@Override
-	public CommandResponse getCommandResponse() {
-		byte[] data = getRxData();
-		if (data == null) {
-			return new CommandResponse(WRONG_RESPONSE_MESSAGE);
-		}
-		return new CommandResponse(getPlayList(data), false);
+	protected Object getResponseObject(byte[] data) {
+		return getPlayList(data);
 	}
 
 	/**
@@ -63,17 +57,5 @@ public class ReadPlayListCommand extends Command
 		}
 		playList.setPlayListElements(elements);
 		return playList;
-	}
-
-	/**
-	 * The slot is set by setnumeroPlayList.
-	 */
-	@Override
-	public void setCommandParameter(Object parameter) {
-	}
-
-	@Override
-	public byte[] getTxData() {
-		return txData;
 	}
 }

@@ -1,21 +1,12 @@
 package cyvoVan.io.command.write;
 
-import cyvoVan.io.command.Command;
-import cyvoVan.io.command.CommandResponse;
-
 /**
  * Makes the controller reboot. The request has no data; the reply is an acknowledgement.
  */
-public class RebootCommand extends Command
+public class RebootCommand extends WriteCommand
 {
 	public RebootCommand() {
 		commande = REBOOT_COMMAND;
-		responseSize = minimumRxBufferSize;
-	}
-
-	@Override
-	public CommandResponse getCommandResponse() {
-		return getAcknowledgement();
 	}
 
 	/**
@@ -23,10 +14,5 @@ public class RebootCommand extends Command
 	 */
 	@Override
 	public void setCommandParameter(Object parameter) {
-	}
-
-	@Override
-	public byte[] getTxData() {
-		return txData;
 	}
 }

@@ -1,7 +1,5 @@
 package cyvoVan.io.command.write;
 
-import cyvoVan.io.command.Command;
-import cyvoVan.io.command.CommandResponse;
 import cyvoVan.model.General;
 
 /**
@@ -10,16 +8,10 @@ import cyvoVan.model.General;
  * green and red, MIDI thru, MIDI SysEx, MIDI program change, system beep, system notes defines.
  * The reply is an acknowledgement.
  */
-public class WriteGeneralParameterCommand extends Command
+public class WriteGeneralParameterCommand extends WriteCommand
 {
 	public WriteGeneralParameterCommand() {
 		commande = WRITE_GENERAL_PARAMETERS_COMMAND;
-		responseSize = minimumRxBufferSize;
-	}
-
-	@Override
-	public CommandResponse getCommandResponse() {
-		return getAcknowledgement();
 	}
 
 	/**
@@ -46,10 +38,5 @@ public class WriteGeneralParameterCommand extends Command
 				encodeBooleanValue(general.isSystemBeep()),
 				encodeBooleanValue(general.isSystemNotesDefines())
 		};
-	}
-
-	@Override
-	public byte[] getTxData() {
-		return txData;
 	}
 }

@@ -3,8 +3,6 @@ package cyvoVan.io.command.write;
 import java.util.ArrayList;
 
 import cyvoVan.Constantes;
-import cyvoVan.io.command.Command;
-import cyvoVan.io.command.CommandResponse;
 import cyvoVan.model.GrooveBoxConfiguration;
 import cyvoVan.model.LaserBeam;
 import cyvoVan.model.LaserBeamBuffer;
@@ -18,16 +16,10 @@ import cyvoVan.model.Patch;
  * selected part, the LaserBeamBuffer bytes), the 16 groove box part states (zeros without groove
  * box). The reply is an acknowledgement.
  */
-public class WritePatchCommand extends Command
+public class WritePatchCommand extends WriteCommand
 {
 	public WritePatchCommand() {
 		commande = WRITE_PATCH_COMMAND;
-		responseSize = minimumRxBufferSize;
-	}
-
-	@Override
-	public CommandResponse getCommandResponse() {
-		return getAcknowledgement();
 	}
 
 	/**
@@ -77,10 +69,5 @@ public class WritePatchCommand extends Command
 				// Parts run 1 to MAX_NUMBER_OF_GROOVEBOX_PART, which the groove box holds.
 			}
 		}
-	}
-
-	@Override
-	public byte[] getTxData() {
-		return txData;
 	}
 }

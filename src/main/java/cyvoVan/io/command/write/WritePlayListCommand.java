@@ -3,8 +3,6 @@ package cyvoVan.io.command.write;
 import java.util.ArrayList;
 
 import cyvoVan.Constantes;
-import cyvoVan.io.command.Command;
-import cyvoVan.io.command.CommandResponse;
 import cyvoVan.model.PlayList;
 import cyvoVan.model.PlayListElement;
 
@@ -14,16 +12,10 @@ import cyvoVan.model.PlayListElement;
  * SPACE_CAR), number of elements, room for 40 elements of patch number, open mode, close mode.
  * The reply is an acknowledgement.
  */
-public class WritePlayListCommand extends Command
+public class WritePlayListCommand extends WriteCommand
 {
 	public WritePlayListCommand() {
 		commande = WRITE_PLAYLIST_COMMAND;
-		responseSize = minimumRxBufferSize;
-	}
-
-	@Override
-	public CommandResponse getCommandResponse() {
-		return getAcknowledgement();
 	}
 
 	/**
@@ -46,10 +38,5 @@ public class WritePlayListCommand extends Command
 			txData[pos++] = (byte) element.getOpenMode();
 			txData[pos++] = (byte) element.getCloseMode();
 		}
-	}
-
-	@Override
-	public byte[] getTxData() {
-		return txData;
 	}
 }
