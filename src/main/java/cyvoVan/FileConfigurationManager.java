@@ -94,9 +94,9 @@ public class FileConfigurationManager
 		        	return;
 		        }
 		        
-		        // Only save dialogs ask before overwriting. Opening an existing file goes straight
-		        // through.
-		        if(f.exists() && getDialogType() == SAVE_DIALOG)
+		        // Only save dialogs ask before overwriting, about the file that will be written (the
+		        // name with ".xml" added when missing). Opening an existing file goes straight through.
+		        if(getDialogType() == SAVE_DIALOG && withXmlExtension(f).exists())
 		        {
 		            int result = JOptionPane.showConfirmDialog(null,"The file exists, overwrite ?","Existing file",JOptionPane.YES_NO_CANCEL_OPTION);
 		            // YES accepts the file. NO or closing the prompt keeps the chooser open.
@@ -177,27 +177,7 @@ public class FileConfigurationManager
 				if (uiComponent != null)
 					uiComponent.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 				
-				String filename = fileChooser.getSelectedFile().getName();
-				String extention = "";
-				
-				// The check is case-sensitive. "a.XML" becomes "a.XML.xml", and a name shorter
-				// than four characters such as "ab" becomes "ab.xml".
-				if (filename.length() >= 4)
-				{
-					String ext = filename.substring(filename.length()-4);
-					if (!".xml".equals(ext))
-					{
-						extention = ".xml";
-					}
-				}
-				else
-				{
-					extention = ".xml";
-				}
-				
-				// File plus String uses the file's full path, so the extension is added to the
-				// chosen directory and name.
-				selectedFile = new File(fileChooser.getSelectedFile() + extention);
+				selectedFile = withXmlExtension(fileChooser.getSelectedFile());
 
 				// The declaration names UTF-8 to match the encoding given to the PrintWriter
 				// below.
@@ -222,6 +202,33 @@ public class FileConfigurationManager
 			if (uiComponent != null)
 				uiComponent.setCursor(Cursor.getDefaultCursor());
 		}
+	}
+
+	
+	//==========================================================================================
+	private static File withXmlExtension(File file)
+	{
+		String filename = file.getName();
+		String extention = "";
+		
+		// The check is case-sensitive. "a.XML" becomes "a.XML.xml", and a name shorter
+		// than four characters such as "ab" becomes "ab.xml".
+		if (filename.length() >= 4)
+		{
+			String ext = filename.substring(filename.length()-4);
+			if (!".xml".equals(ext))
+			{
+				extention = ".xml";
+			}
+		}
+		else
+		{
+			extention = ".xml";
+		}
+		
+		// File plus String uses the file's full path, so the extension is added to the
+		// chosen directory and name.
+		return new File(file + extention);
 	}
 
 	

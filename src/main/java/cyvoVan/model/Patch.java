@@ -130,10 +130,6 @@ public class Patch implements Cloneable {
         return grooveBoxConfiguration;
     }
 
-    public void setGrooveBoxConfiguration(GrooveBoxConfiguration grooveBoxConfiguration) {
-        this.grooveBoxConfiguration = grooveBoxConfiguration;
-    }
-
     /**
      * A pattern patch has a groove box; an existing one is kept.
      */

@@ -61,7 +61,8 @@ class ConfigurationFileTest extends MainFrameFixture
 		File file = new File(dir, "old.xml");
 		Files.write(file.toPath(), "old".getBytes(StandardCharsets.UTF_8));
 		CountDownLatch finished = User.start(menu("File", "Save As..."));
-		JFileChooser chooser = choose(file);
+		// Typed without ".xml", the name still names the file that would be written
+		JFileChooser chooser = choose(new File(dir, "old"));
 
 		assertEquals("The file exists, overwrite ?", User.answer("No"));
 		flushEvents();

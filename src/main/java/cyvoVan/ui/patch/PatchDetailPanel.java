@@ -8,6 +8,7 @@ import java.awt.event.KeyEvent;
 import javax.swing.GroupLayout;
 
 import cyvoVan.ComboBoxItems;
+import cyvoVan.ui.UiConfiguration;
 import cyvoVan.ui.components.LhrcComboBox;
 import cyvoVan.ui.components.LhrcLabel;
 import cyvoVan.ui.components.LhrcPanel;
@@ -82,7 +83,8 @@ public class PatchDetailPanel extends LhrcPanel implements ItemListener {
     closeModeComboBox = new LhrcComboBox<ComboBoxItems.Item>(60, 20);
     
     // Starts as a note panel. The controller later swaps it through GroupLayout.replace and
-    // setBaseTypePanel.
+    // setBaseTypePanel. The type panels' size needs the patch detail panel size first.
+    UiConfiguration.getPatchDetailPanelSize();
     baseTypePanel = new NoteTypePanel();
     
     spanBeamsLabel = new LhrcLabel("Span beams :");

@@ -1,16 +1,13 @@
 package cyvoVan.ui.patch.laser;
 
 import java.awt.Color;
-import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
 
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
-import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
@@ -135,7 +132,6 @@ public class LaserBeamColorOnOffPanel extends LhrcPanel
 
         activatedCheckBox = new LhrcCheckBox(20, 18);
         activatedCheckBox.setOpaque(false);
-        activatedCheckBox.setToolTipText("Laser beam " + laserBeamNumber + " activated");
 
         colorOnLabel = new LhrcLabel(18, 18, "");
         colorOffLabel = new LhrcLabel(18, 18, "");
@@ -143,21 +139,12 @@ public class LaserBeamColorOnOffPanel extends LhrcPanel
         infoLabel = new LhrcLabel(24, 16, "");
         infoLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
-        // One menu item a colour, marked with a square of that colour
+        // One menu item a colour
         colorPopupMenu = new JPopupMenu();
         for (int i = 0; i < COLOR_TYPES.length; i++)
         {
             final int colorType = COLOR_TYPES[i];
             JMenuItem menuItem = new JMenuItem(COLOR_NAMES[i]);
-            if (COLORS[i] != null)
-            {
-                BufferedImage image = new BufferedImage(12, 12, BufferedImage.TYPE_INT_RGB);
-                Graphics g = image.getGraphics();
-                g.setColor(COLORS[i]);
-                g.fillRect(0, 0, 12, 12);
-                g.dispose();
-                menuItem.setIcon(new ImageIcon(image));
-            }
             menuItem.addActionListener(new ActionListener()
             {
                 @Override
@@ -215,7 +202,6 @@ public class LaserBeamColorOnOffPanel extends LhrcPanel
                 // NONE is left unpainted, inside its outline
                 colorLabel.setOpaque(COLORS[i] != null);
                 colorLabel.setBackground(COLORS[i]);
-                colorLabel.setToolTipText((colorLabel == colorOnLabel ? "On colour : " : "Off colour : ") + COLOR_NAMES[i]);
             }
         }
         colorLabel.setBorder(BorderFactory.createLineBorder(Constantes.BLACK));

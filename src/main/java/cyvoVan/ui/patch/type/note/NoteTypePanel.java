@@ -1,6 +1,5 @@
 package cyvoVan.ui.patch.type.note;
 
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 
 import javax.swing.GroupLayout;
@@ -38,22 +37,10 @@ public class NoteTypePanel extends BaseTypePanel
      */
     public NoteTypePanel()
     {
-        super(getTypePanelSize().width, getTypePanelSize().height, Constantes.MAX_NUMBER_OF_LASER_BEAM_NOTE_TYPE);
+        super(UiConfiguration.getTypeLayeredPaneSize().width, UiConfiguration.getTypeLayeredPaneSize().height, Constantes.MAX_NUMBER_OF_LASER_BEAM_NOTE_TYPE);
         init();
         // The controler links the midi panels' controlers to itself, so they must exist first
         controler = new NoteTypeControler(this);
-    }
-
-    /**
-     * Return the type panel size.
-     *
-     * @return type panel size
-     */
-    private static Dimension getTypePanelSize()
-    {
-        // getTypeLayeredPaneSize() reads the patch detail panel size, computed here first
-        UiConfiguration.getPatchDetailPanelSize();
-        return UiConfiguration.getTypeLayeredPaneSize();
     }
 
     /**

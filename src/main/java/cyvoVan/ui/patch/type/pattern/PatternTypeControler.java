@@ -148,7 +148,6 @@ public class PatternTypeControler extends BaseTypeControler
             LhrcLabel partStateLabel = partStateLabels.get(part - 1);
             partStateLabel.setText(stateName);
             partStateLabel.setIcon(partStates[part - 1] == Constantes.PART_STATE.OFF ? null : activePartIndicatorIcon);
-            partStateLabel.setToolTipText("Part " + part + " : " + stateName + ", click to change it");
         }
 
         for (LaserBeam laserBeam : getSelectedLaserBeams())

@@ -1,6 +1,5 @@
 package cyvoVan.ui.patch.type.pattern;
 
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -71,21 +70,9 @@ public class PatternTypePanel extends BaseTypePanel
      */
     public PatternTypePanel()
     {
-        super(getTypePanelSize().width, getTypePanelSize().height, Constantes.MAX_NUMBER_OF_LASER_BEAM_PATTERN_TYPE);
+        super(UiConfiguration.getTypeLayeredPaneSize().width, UiConfiguration.getTypeLayeredPaneSize().height, Constantes.MAX_NUMBER_OF_LASER_BEAM_PATTERN_TYPE);
         init();
         controler = new PatternTypeControler(this);
-    }
-
-    /**
-     * Return the type panel size.
-     *
-     * @return type panel size
-     */
-    private static Dimension getTypePanelSize()
-    {
-        // getTypeLayeredPaneSize() reads the patch detail panel size, computed here first
-        UiConfiguration.getPatchDetailPanelSize();
-        return UiConfiguration.getTypeLayeredPaneSize();
     }
 
     /**
@@ -121,7 +108,6 @@ public class PatternTypePanel extends BaseTypePanel
             LhrcLabel partButton = new LhrcLabel(String.valueOf(part));
             partButton.setHorizontalTextPosition(SwingConstants.CENTER);
             partButton.setHorizontalAlignment(SwingConstants.CENTER);
-            partButton.setToolTipText("Part " + part + " : click to give it to the selected laser beams");
             partButton.setBounds(x, 32, 30, 26);
             partButton.addMouseListener(mouseAdapter);
             partButtons.add(partButton);
