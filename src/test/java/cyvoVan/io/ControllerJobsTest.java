@@ -121,6 +121,27 @@ public class ControllerJobsTest {
 	}
 
 	@Test
+	void okWithNoPortListedClosesAndKeepsThePort() throws Exception {
+		CountDownLatch closed = User.start(new Runnable() {
+			@Override
+			public void run() {
+				menu.configureManualSerialPort();
+			}
+		});
+		final ComPortConfigDialog dialog = User.waitForWindow(ComPortConfigDialog.class);
+		// As on a machine where jssc lists no port.
+		User.onEventThread(new Runnable() {
+			@Override
+			public void run() {
+				User.find(dialog, JComboBox.class).removeAllItems();
+			}
+		});
+		User.click(dialog, "OK");
+		assertTrue(closed.await(5, TimeUnit.SECONDS));
+		assertEquals(standIn.getPath(), Transceiver.Instance.getSerialPortName());
+	}
+
+	@Test
 	void automaticPortSelectionFindsTheControllerOrClearsThePort() throws Exception {
 		Runnable findPort = new Runnable() {
 			@Override

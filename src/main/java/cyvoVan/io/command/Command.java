@@ -132,11 +132,11 @@ public abstract class Command
     public byte[] getTxBuffer()
     {
         int size = 0;
+        txData = this.getTxData();
         if (txData != null)
         {
             size = txData.length;
         }
-        txData = this.getTxData();
         byte[] dataSize = this.getDataSizeAsArray(size);
         txBuffer = this.getNewBuffer(minimumTxBufferSize + size);
 

@@ -140,10 +140,13 @@ public class ComPortConfigDialog extends LhrcDialog
 				@Override
 				public void actionPerformed(ActionEvent e) 
 				{
-					// OK applies the chosen port to the Transceiver before closing. Cancel closes
-					// without changing it.
-					String serialPortName = comPortComboBox.getSelectedItem().toString();
-					Transceiver.Instance.setSerialPort(serialPortName);
+					// OK applies the chosen port to the Transceiver before closing. Cancel, or OK
+					// with no port listed, closes without changing it.
+					Object serialPortName = comPortComboBox.getSelectedItem();
+					if (serialPortName != null)
+					{
+						Transceiver.Instance.setSerialPort(serialPortName.toString());
+					}
 					ComPortConfigDialog.this.dispose();					
 				}
 				

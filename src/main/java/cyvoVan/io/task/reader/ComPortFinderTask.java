@@ -51,8 +51,8 @@ public class ComPortFinderTask extends Task {
             catch (Exception ex) {
                 // A port that throws is closed and the search moves on to the next one.
                 Transceiver.Instance.closeSerialPort();
-                setProgressValue(i + 1);
             }
+            setProgressValue(i + 1);
         }
 
         if (found) {
