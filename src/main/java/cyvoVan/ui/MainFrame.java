@@ -40,7 +40,7 @@ public class MainFrame extends JFrame
     getContentPane().setPreferredSize(size);
     getContentPane().setMaximumSize(size);
 
-    setIconImage(new ImageIcon(Constantes.class.getResource("/cyvoVan/resources/mainAppIcon.png")).getImage());
+    setIconImage(new ImageIcon(Constantes.class.getResource(Constantes.ImageRessourceNames.MAIN_APP_ICON)).getImage());
     setResizable(false);
     setTitle("Laser Harp Remote Controller");
     setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);

@@ -8,6 +8,8 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 
+import cyvoVan.Constantes;
+
 /**
  * Builds the File, Laser Harp Box, Options and help menus. Every item shares one listener, which
  * forwards the click to the matching controller method.
@@ -42,17 +44,17 @@ public class MainMenuBar extends JMenuBar
    * These icons load from the classpath as fields initialise, before the constructor body runs.
    * Each path must match a file under the resources folder.
    */
-  private ImageIcon settingsIcon = new ImageIcon(MainMenuBar.class.getResource("/cyvoVan/resources/settingsIcon.png"));
-  private ImageIcon aboutIcon = new ImageIcon(MainMenuBar.class.getResource("/cyvoVan/resources/aboutIcon.png"));
-  private ImageIcon saveIcon = new ImageIcon(MainMenuBar.class.getResource("/cyvoVan/resources/save.png")); 
-  private ImageIcon openFileIcon = new ImageIcon(MainMenuBar.class.getResource("/cyvoVan/resources/openFileIcon.png"));
-  private ImageIcon newConfigIcon = new ImageIcon(MainMenuBar.class.getResource("/cyvoVan/resources/newConfigIcon.png"));
-  private ImageIcon exitIcon = new ImageIcon(MainMenuBar.class.getResource("/cyvoVan/resources/exitIcon.png"));
-  private ImageIcon updateFirmwareIcon = new ImageIcon(MainMenuBar.class.getResource("/cyvoVan/resources/updateIcon.gif"));
-  private ImageIcon importIcon = new ImageIcon(MainMenuBar.class.getResource("/cyvoVan/resources/importIcon.png"));
-  private ImageIcon exportIcon = new ImageIcon(MainMenuBar.class.getResource("/cyvoVan/resources/exportIcon.png"));
-  private ImageIcon copyrightIcon = new ImageIcon(MainMenuBar.class.getResource("/cyvoVan/resources/copyrightIcon.png"));
-  private ImageIcon midiIcon = new ImageIcon(MainMenuBar.class.getResource("/cyvoVan/resources/midiIcon.png"));
+  private ImageIcon settingsIcon = new ImageIcon(MainMenuBar.class.getResource(Constantes.ImageRessourceNames.SETTINGS_ICON));
+  private ImageIcon aboutIcon = new ImageIcon(MainMenuBar.class.getResource(Constantes.ImageRessourceNames.ABOUT_ICON));
+  private ImageIcon saveIcon = new ImageIcon(MainMenuBar.class.getResource(Constantes.ImageRessourceNames.SAVE)); 
+  private ImageIcon openFileIcon = new ImageIcon(MainMenuBar.class.getResource(Constantes.ImageRessourceNames.OPEN_FILE_ICON));
+  private ImageIcon newConfigIcon = new ImageIcon(MainMenuBar.class.getResource(Constantes.ImageRessourceNames.NEW_CONFIG_ICON));
+  private ImageIcon exitIcon = new ImageIcon(MainMenuBar.class.getResource(Constantes.ImageRessourceNames.EXIT_ICON));
+  private ImageIcon updateFirmwareIcon = new ImageIcon(MainMenuBar.class.getResource(Constantes.ImageRessourceNames.UPDATE_ICON));
+  private ImageIcon importIcon = new ImageIcon(MainMenuBar.class.getResource(Constantes.ImageRessourceNames.IMPORT_ICON));
+  private ImageIcon exportIcon = new ImageIcon(MainMenuBar.class.getResource(Constantes.ImageRessourceNames.EXPORT_ICON));
+  private ImageIcon copyrightIcon = new ImageIcon(MainMenuBar.class.getResource(Constantes.ImageRessourceNames.COPYRIGHT_ICON));
+  private ImageIcon midiIcon = new ImageIcon(MainMenuBar.class.getResource(Constantes.ImageRessourceNames.MIDI_ICON));
   
   public MainMenuBar()
   {

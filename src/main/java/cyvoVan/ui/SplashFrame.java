@@ -29,7 +29,7 @@ public class SplashFrame extends JFrame
 	public SplashFrame()
 	{
 		setTitle("Laser Harp Remote Controller");
-		setIconImage(new ImageIcon(Constantes.class.getResource("/cyvoVan/resources/mainAppIcon.png")).getImage());
+		setIconImage(new ImageIcon(Constantes.class.getResource(Constantes.ImageRessourceNames.MAIN_APP_ICON)).getImage());
 		getContentPane().setBounds(new Rectangle(0, 0, 474, 169));
 		// setUndecorated throws IllegalComponentStateException once the frame is displayable, so
 		// it must stay in the constructor, before pack() or setVisible.
@@ -57,7 +57,7 @@ public class SplashFrame extends JFrame
 				)
 		);
 		
-		JLabel labelAnimGif = new JLabel(new ImageIcon(getClass().getResource("/cyvoVan/resources/animatedLogo.gif")));
+		JLabel labelAnimGif = new JLabel(new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.ANIMATED_LOGO)));
 		labelAnimGif.setOpaque(true);
 		
 		JLabel copyrightLabel = new LhrcLabel(165, 21, "  Copyright (c) Acme Instruments");

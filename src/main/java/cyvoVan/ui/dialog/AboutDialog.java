@@ -43,7 +43,7 @@ public class AboutDialog extends LhrcDialog{
 		getContentPane().add(contentPanel, BorderLayout.CENTER);
 		setLocationRelativeTo(null);
 		
-		contentPanel.add(new JLabel(new ImageIcon(Constantes.class.getResource(Constantes.ImageRessourceNames.Img01))));
+		contentPanel.add(new JLabel(new ImageIcon(Constantes.class.getResource(Constantes.ImageRessourceNames.HARP_LOGO))));
 		
 		JLabel nameLabel = new JLabel(Constantes.APPLICATION_NAME);
 		nameLabel.setFont(new Font("Tahoma", Font.BOLD, 12));

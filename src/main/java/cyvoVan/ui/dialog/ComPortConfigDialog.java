@@ -16,6 +16,7 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.MatteBorder;
 
+import cyvoVan.Constantes;
 import cyvoVan.io.Transceiver;
 import cyvoVan.ui.components.LhrcButton;
 import cyvoVan.ui.components.LhrcComboBox;
@@ -89,7 +90,7 @@ public class ComPortConfigDialog extends LhrcDialog
 		
 		warningIconLabel = new JLabel("");
 		// The resource path is absolute, so it resolves the same through any class.
-		warningIconLabel.setIcon(new ImageIcon(AboutDialog.class.getResource("/cyvoVan/resources/warningIcon.gif")));
+		warningIconLabel.setIcon(new ImageIcon(AboutDialog.class.getResource(Constantes.ImageRessourceNames.WARNING_ICON)));
 		
 		warningLabel = new LhrcLabel("Switches 1 and 2 must be set to ON");
 		

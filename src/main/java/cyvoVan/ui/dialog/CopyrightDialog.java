@@ -17,6 +17,7 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.MatteBorder;
 
+import cyvoVan.Constantes;
 import cyvoVan.model.Copyright;
 import cyvoVan.ui.components.LhrcButton;
 import cyvoVan.ui.components.LhrcDialog;
@@ -61,7 +62,7 @@ public class CopyrightDialog extends LhrcDialog{
 		JLabel lblNewLabel = new JLabel();
 		// The logo is loaded from the classpath. If the resource is absent, getResource returns
 		// null and building the ImageIcon throws.
-		lblNewLabel.setIcon(new ImageIcon(this.getClass().getResource("/cyvoVan/resources/LogoHarpe_100x37Transp.png")));
+		lblNewLabel.setIcon(new ImageIcon(this.getClass().getResource(Constantes.ImageRessourceNames.HARP_LOGO)));
 		
 		JTextPane txtpnLaserHarp = new JTextPane();
 		txtpnLaserHarp.setBackground(new Color(236, 236, 236));

@@ -13,6 +13,7 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.WindowConstants;
 import javax.swing.border.MatteBorder;
 
+import cyvoVan.Constantes;
 import cyvoVan.ui.components.LhrcDialog;
 
 /**
@@ -59,7 +60,7 @@ public class StartupWizardDialog extends LhrcDialog{
 		
 		JLabel lblNewLabel = new JLabel();
 		lblNewLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
-		lblNewLabel.setIcon(new ImageIcon(this.getClass().getResource("/cyvoVan/resources/LogoHarpe_100x37Transp.png")));
+		lblNewLabel.setIcon(new ImageIcon(this.getClass().getResource(Constantes.ImageRessourceNames.HARP_LOGO)));
 		
 		JPanel panel = new JPanel();
 		// A top-only 1-pixel black line separates the buttons from the logo.

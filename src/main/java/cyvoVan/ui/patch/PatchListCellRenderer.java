@@ -20,11 +20,11 @@ public class PatchListCellRenderer extends JLabel implements ListCellRenderer {
    * Icons are loaded once per renderer. A missing resource makes getResource return null, and the
    * ImageIcon construction fails.
    */
-  private ImageIcon patchNoteTypeEnableIcon = new ImageIcon(getClass().getResource("/cyvoVan/resources/patchNoteTypeEnable.png"));
-  private ImageIcon patchNoteTypeDisableIcon = new ImageIcon(getClass().getResource("/cyvoVan/resources/patchNoteTypeDisable.png"));
-  private ImageIcon patchPatternTypeEnableIcon = new ImageIcon(getClass().getResource("/cyvoVan/resources/patchPatternTypeEnable.png"));
-  private ImageIcon patchPatternTypeDisableIcon = new ImageIcon(getClass().getResource("/cyvoVan/resources/patchPatternTypeDisable.png"));
-  private ImageIcon patchNoTypeIcon = new ImageIcon(getClass().getResource("/cyvoVan/resources/patchNoType.png"));
+  private ImageIcon patchNoteTypeEnableIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.PATCH_NOTE_TYPE_ENABLE));
+  private ImageIcon patchNoteTypeDisableIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.PATCH_NOTE_TYPE_DISABLE));
+  private ImageIcon patchPatternTypeEnableIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.PATCH_PATTERN_TYPE_ENABLE));
+  private ImageIcon patchPatternTypeDisableIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.PATCH_PATTERN_TYPE_DISABLE));
+  private ImageIcon patchNoTypeIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.PATCH_NO_TYPE));
   
   public PatchListCellRenderer() {
     // A JLabel is not opaque by default; without this the selection background would not be

@@ -140,12 +140,12 @@ public class PlayListDetailPanel extends LhrcPanel implements TableModelListener
 		patchTableScrollPane = new LhrcScrollPane(new Dimension(330, 400));
 		patchTableScrollPane.setViewportView(patchTable);
 		
-		addPatchButton = createIconButton(Constantes.ImageRessourceNames.Img30, "Add selected patches");
-		removePatchButton = createIconButton(Constantes.ImageRessourceNames.Img35, "Remove selected patches");
-		moveTopButton = createIconButton(Constantes.ImageRessourceNames.Img33, "Move to top");
-		moveUpButton = createIconButton(Constantes.ImageRessourceNames.Img34, "Move up");
-		moveDownButton = createIconButton(Constantes.ImageRessourceNames.Img32, "Move down");
-		moveBottomButton = createIconButton(Constantes.ImageRessourceNames.Img31, "Move to bottom");
+		addPatchButton = createIconButton(Constantes.ImageRessourceNames.ARROW_ADD, "Add selected patches");
+		removePatchButton = createIconButton(Constantes.ImageRessourceNames.REMOVE_PATCH_ICON, "Remove selected patches");
+		moveTopButton = createIconButton(Constantes.ImageRessourceNames.ARROW_TOP, "Move to top");
+		moveUpButton = createIconButton(Constantes.ImageRessourceNames.ARROW_UP, "Move up");
+		moveDownButton = createIconButton(Constantes.ImageRessourceNames.ARROW_DOWN, "Move down");
+		moveBottomButton = createIconButton(Constantes.ImageRessourceNames.ARROW_BOTTOM, "Move to bottom");
 		
 		GroupLayout gl_playListDetailPanel = new GroupLayout(this);
 		gl_playListDetailPanel.setHorizontalGroup(

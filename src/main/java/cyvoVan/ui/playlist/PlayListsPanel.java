@@ -116,8 +116,8 @@ public class PlayListsPanel extends JPanel implements ListSelectionListener {
 	 */
 	private class PlayListCellRenderer extends JLabel implements ListCellRenderer<PlayList> {
 		
-		private ImageIcon playListEnableIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.Img27));
-		private ImageIcon playListDisableIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.Img28));
+		private ImageIcon playListEnableIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.PLAYLIST_ENABLE));
+		private ImageIcon playListDisableIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.PLAYLIST_DISABLE));
 		
 		public PlayListCellRenderer() {
 			// Paints the selection background.

@@ -79,9 +79,9 @@ public class LaserBeamsConfigPanel extends LhrcPanel implements ActionListener
         laserBeamHeaderLabel = new LhrcLabel(50, 16, "Beam");
         activatedHeaderLabel = new LhrcLabel(50, 18, "Active");
         colorOnHeaderLabel = new LhrcLabel(50, 18, "On");
-        colorOnHeaderLabel.setIcon(new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.Img02)));
+        colorOnHeaderLabel.setIcon(new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.HAND_COLOR_ON)));
         colorOffHeaderLabel = new LhrcLabel(50, 18, "Off");
-        colorOffHeaderLabel.setIcon(new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.Img03)));
+        colorOffHeaderLabel.setIcon(new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.HAND_COLOR_OFF)));
         infoHeaderLabel = new LhrcLabel(50, 16, "Notes");
 
         // The header rows match the rows of LaserBeamColorOnOffPanel

@@ -146,7 +146,7 @@ public class MidiKeyboardPanel extends LhrcPanel
         {
             keyboardPanel.add(key);
         }
-        JLabel keyboardImageLabel = new JLabel(new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.Img05)));
+        JLabel keyboardImageLabel = new JLabel(new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.MIDI_KEYBOARD)));
         keyboardImageLabel.setBounds(0, 0, keyboardPanel.getWidth(), keyboardPanel.getHeight());
         keyboardPanel.add(keyboardImageLabel);
 

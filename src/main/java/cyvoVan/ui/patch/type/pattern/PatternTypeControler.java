@@ -54,9 +54,9 @@ public class PatternTypeControler extends BaseTypeControler
 
         panel = (PatternTypePanel) this.getPanel();
 
-        selectPartIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.Img07));
-        activePartIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.Img08));
-        activePartIndicatorIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.Img09));
+        selectPartIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.SELECT_PART_BUTTON));
+        activePartIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.ACTIVE_PART_BUTTON));
+        activePartIndicatorIcon = new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.ACTIVE_PART_INDICATOR));
         partButtonBorder = BorderFactory.createLineBorder(Constantes.GRAY);
         activePartButtonBorder = BorderFactory.createLineBorder(Constantes.BLACK, 2);
     }

@@ -114,7 +114,7 @@ public class PatternTypePanel extends BaseTypePanel
             grooveBoxImagePanel.add(partButton);
         }
         // Added last, so drawn under the parts
-        JLabel grooveBoxImageLabel = new JLabel(new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.Img06)));
+        JLabel grooveBoxImageLabel = new JLabel(new ImageIcon(getClass().getResource(Constantes.ImageRessourceNames.GROOVEBOX)));
         grooveBoxImageLabel.setBounds(0, 0, grooveBoxImagePanel.getWidth(), grooveBoxImagePanel.getHeight());
         grooveBoxImagePanel.add(grooveBoxImageLabel);
 
