@@ -42,7 +42,7 @@ public class MainFrame extends JFrame
 
     setIconImage(new ImageIcon(Constantes.class.getResource(Constantes.ImageRessourceNames.MAIN_APP_ICON)).getImage());
     setResizable(false);
-    setTitle("Laser Harp Remote Controller");
+    setTitle(Constantes.APPLICATION_NAME);
     setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     // Centering reads the preferred size fixed above, so it has to stay after that sizing.
     centerFrame();

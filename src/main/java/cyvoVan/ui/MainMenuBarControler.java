@@ -140,9 +140,8 @@ public class MainMenuBarControler extends BaseControler
   public void newConfiguration()
   {
     int dialogResult = JOptionPane.showConfirmDialog(null, "Clear all configuration ?", "Warning", JOptionPane.YES_NO_OPTION);
-    // 0 is JOptionPane.YES_OPTION. Choosing No or closing the dialog keeps the current
-    // configuration.
-    if(dialogResult == 0)
+    // Choosing No or closing the dialog keeps the current configuration.
+    if(dialogResult == JOptionPane.YES_OPTION)
     {
       mainFrame.getControler().setNewLaserHarpConfiguration();
     }

@@ -28,7 +28,7 @@ public class SplashFrame extends JFrame
 	 */
 	public SplashFrame()
 	{
-		setTitle("Laser Harp Remote Controller");
+		setTitle(Constantes.APPLICATION_NAME);
 		setIconImage(new ImageIcon(Constantes.class.getResource(Constantes.ImageRessourceNames.MAIN_APP_ICON)).getImage());
 		getContentPane().setBounds(new Rectangle(0, 0, 474, 169));
 		// setUndecorated throws IllegalComponentStateException once the frame is displayable, so

@@ -9,7 +9,7 @@ import java.awt.Font;
  */
 public class UiConfiguration {
 
-	public static final Font FONT = new Font("Tahoma",Font.LAYOUT_LEFT_TO_RIGHT,11); 
+	public static final Font FONT = new Font("Tahoma",Font.PLAIN,11); 
 	
 	private static Dimension size = new Dimension(738, 550);
 	

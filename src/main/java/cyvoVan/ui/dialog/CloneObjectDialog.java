@@ -131,7 +131,7 @@ public class CloneObjectDialog extends LhrcDialog {
 		{
 			// Separator rule on top, with buttons right-aligned on a white strip.
 			JPanel buttonPane = new JPanel();
-			buttonPane.setBorder(new MatteBorder(1, 0, 0, 0, (Color) new Color(0, 0, 0)));
+			buttonPane.setBorder(new MatteBorder(1, 0, 0, 0, Color.BLACK));
 			buttonPane.setBackground(Color.WHITE);
 			buttonPane.setLayout(new FlowLayout(FlowLayout.RIGHT));
 			getContentPane().add(buttonPane, BorderLayout.SOUTH);

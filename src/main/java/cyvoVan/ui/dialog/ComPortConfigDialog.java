@@ -126,7 +126,7 @@ public class ComPortConfigDialog extends LhrcDialog
 
 		{
 			JPanel buttonPane = new JPanel();
-			buttonPane.setBorder(new MatteBorder(1, 0, 0, 0, (Color) new Color(0, 0, 0)));
+			buttonPane.setBorder(new MatteBorder(1, 0, 0, 0, Color.BLACK));
 			buttonPane.setBackground(Color.WHITE);
 			buttonPane.setLayout(new FlowLayout(FlowLayout.RIGHT));
 			getContentPane().add(buttonPane, BorderLayout.SOUTH);

@@ -65,10 +65,10 @@ public class CopyrightDialog extends LhrcDialog{
 		lblNewLabel.setIcon(new ImageIcon(this.getClass().getResource(Constantes.ImageRessourceNames.HARP_LOGO)));
 		
 		JTextPane txtpnLaserHarp = new JTextPane();
-		txtpnLaserHarp.setBackground(new Color(236, 236, 236));
+		txtpnLaserHarp.setBackground(Constantes.LIGHT_GRAY);
 		txtpnLaserHarp.setEditable(false);
 		txtpnLaserHarp.setFont(new Font("Tahoma", Font.BOLD, 12));
-		txtpnLaserHarp.setText("Laser Harp Remote Controller");
+		txtpnLaserHarp.setText(Constantes.APPLICATION_NAME);
 		
 		lblVersion = new JLabel();
 
@@ -108,13 +108,13 @@ public class CopyrightDialog extends LhrcDialog{
 					.addComponent(lblLicence)
 					.addGap(11)
 					.addComponent(lblCodeLicence)
-					.addContainerGap(-1, Short.MAX_VALUE))
+					.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 		);
 		contentPanel.setLayout(gl_contentPanel);
 		{
 			JPanel buttonPane = new JPanel();
-			buttonPane.setBackground(new Color(255, 255, 255));
-			buttonPane.setBorder(new MatteBorder(1, 0, 0, 0, (Color) new Color(0, 0, 0)));
+			buttonPane.setBackground(Color.WHITE);
+			buttonPane.setBorder(new MatteBorder(1, 0, 0, 0, Color.BLACK));
 			buttonPane.setLayout(new FlowLayout(FlowLayout.RIGHT));
 			getContentPane().add(buttonPane, BorderLayout.SOUTH);
 			{

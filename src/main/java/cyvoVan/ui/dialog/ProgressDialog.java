@@ -125,7 +125,7 @@ public class ProgressDialog extends LhrcDialog{
 							.addGroup(gl_contentPanel.createSequentialGroup()
 								.addGap(102)
 								.addComponent(cancelButton)))
-						.addContainerGap(-1, Short.MAX_VALUE))
+						.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 			);
 			// The fixed vertical gaps total 39 pixels (10 + 10 + 10 + 9); the label, bar and
 			// button take the rest.

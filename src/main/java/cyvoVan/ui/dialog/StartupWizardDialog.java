@@ -64,7 +64,7 @@ public class StartupWizardDialog extends LhrcDialog{
 		
 		JPanel panel = new JPanel();
 		// A top-only 1-pixel black line separates the buttons from the logo.
-		panel.setBorder(new MatteBorder(1, 0, 0, 0, (Color) new Color(0, 0, 0)));
+		panel.setBorder(new MatteBorder(1, 0, 0, 0, Color.BLACK));
 		
 		GroupLayout gl_contentPanel;
 		gl_contentPanel = new GroupLayout(contentPanel);

@@ -129,7 +129,7 @@ public class PatchDetailControler extends BaseControler {
       Patch patch = patchesControler.getSelectedPatch();
       
       // Any confirmed type change puts the number of laser beams back to 8.
-      patch.setNumberOfLaserBeams(8);
+      patch.setNumberOfLaserBeams(Constantes.DEFAULT_NUMBER_OF_LASER_BEAM);
       updateModel();
     } else {
       // On "No", the type item recorded from the DESELECTED event is restored with listeners off,
@@ -147,9 +147,9 @@ public class PatchDetailControler extends BaseControler {
     JTextField textField = patchDetailPanel.getPatchNameTextField();
     String patchName = textField.getText();
     // Longer names are cut to 13 characters, e.g. a 15-character name keeps its first 13.
-    if (patchName.length() > 13) {
+    if (patchName.length() > Constantes.PATCH_NAME_MAX_LENGTH) {
       JOptionPane.showMessageDialog(null, "Patch name can't be more than 13 characters !", "Warning", JOptionPane.WARNING_MESSAGE);
-      textField.setText(patchName.substring(0, 13));
+      textField.setText(patchName.substring(0, Constantes.PATCH_NAME_MAX_LENGTH));
     }
     
     updateModel();

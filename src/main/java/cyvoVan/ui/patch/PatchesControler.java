@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import javax.swing.JOptionPane;
 
 import cyvoVan.ComboBoxItems;
+import cyvoVan.Constantes;
 import cyvoVan.model.Patch;
 import cyvoVan.model.PatchListModel;
 import cyvoVan.ui.BaseControler;
@@ -56,7 +57,7 @@ public class PatchesControler extends BaseControler {
     ArrayList<Patch> disabledPatches = new ArrayList<Patch>();
     PatchListModel model = (PatchListModel) panel.getPatchList().getModel();
     // Scans exactly the first 20 slots, so the model is expected to hold at least 20 patches.
-    for (int i = 0; i < 20; i++) {
+    for (int i = 0; i < Constantes.MAX_NUMBER_OF_PATCH; i++) {
       Patch patch = (Patch) model.getElementAt(i);
       if (!patch.isEnabled()) {
         disabledPatches.add(patch);
@@ -155,7 +156,7 @@ public class PatchesControler extends BaseControler {
   public void updatePatchListModel(Patch[] patchArray) {
     PatchListModel model = (PatchListModel) panel.getPatchList().getModel();
     // patchArray must hold at least 20 patches.
-    for (int i = 0; i < 20; i++) {
+    for (int i = 0; i < Constantes.MAX_NUMBER_OF_PATCH; i++) {
       model.setElementAt(i, patchArray[i]);
     }
     

@@ -9,6 +9,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import cyvoVan.ComboBoxItems;
+import cyvoVan.Constantes;
 import cyvoVan.model.Patch;
 import cyvoVan.model.PlayList;
 import cyvoVan.model.PlayListElement;
@@ -42,7 +43,7 @@ public class PlayListDetailControler extends BaseControler {
 		
 		// The 40-row limit is checked before the disabled and empty-selection checks. Adding 3
 		// patches to 38 rows is refused as a whole; no partial add happens.
-		if (nbRow+selectedPatchesSize > 40)
+		if (nbRow+selectedPatchesSize > Constantes.MAX_NUMBER_OF_PATCH_IN_PLAYLIST)
 			JOptionPane.showMessageDialog(null,
 					"A playlist can't have more than 40 patch !",
 					"Information", JOptionPane.INFORMATION_MESSAGE);
@@ -99,8 +100,7 @@ public class PlayListDetailControler extends BaseControler {
 	private void updateNumberOfPatchTextField() {
 		int nbRows = getPatchTableModel().getRowCount();
 		// Shows the row count against the limit, for example "12/40".
-		playListDetailPanel.getNumberOfPatchTextField().setText(new StringBuilder().append(Integer.toString(nbRows)).append("/")
-				.append(40).toString());
+		playListDetailPanel.getNumberOfPatchTextField().setText(nbRows + "/" + Constantes.MAX_NUMBER_OF_PATCH_IN_PLAYLIST);
 	}
 	
 	public void removePatch() {
@@ -282,9 +282,9 @@ public class PlayListDetailControler extends BaseControler {
 		// mode is stored by its item index, which updateView turns back into an item by position,
 		// so an item's index must equal its position in getOpenCloseModeTypeItems.
 		for (List element : dataElements) {
-			ComboBoxItems.Item itemOpenMode = (ComboBoxItems.Item)element.get(1);
+			ComboBoxItems.Item itemOpenMode = (ComboBoxItems.Item)element.get(PlayListDetailPanel.PatchTableModel.OPEN_MODE_COLUMN);
 			Patch patch = (Patch)element.get(2);
-			ComboBoxItems.Item itemCloseMode = (ComboBoxItems.Item)element.get(3);
+			ComboBoxItems.Item itemCloseMode = (ComboBoxItems.Item)element.get(PlayListDetailPanel.PatchTableModel.CLOSE_MODE_COLUMN);
 			
 			PlayListElement playListElement = new PlayListElement();
 			playListElement.setOpenMode(itemOpenMode.getIndex());
@@ -302,13 +302,13 @@ public class PlayListDetailControler extends BaseControler {
 		JTextField textField = playListDetailPanel.getPlayListNameTextField(); 
 		String playListName = textField.getText();
 		
-		if (playListName.length() > 16) {
+		if (playListName.length() > Constantes.PLAYLIST_NAME_MAX_LENGTH) {
 			JOptionPane.showMessageDialog(null,
 					"Playlist name can't be more than 16 characters !",
 					"Warning", JOptionPane.WARNING_MESSAGE);	
 			// Truncation happens before updateModel, so the stored name has at most 16 characters.
 			// A 20-character name keeps its first 16.
-			textField.setText(playListName.substring(0, 16));
+			textField.setText(playListName.substring(0, Constantes.PLAYLIST_NAME_MAX_LENGTH));
 		}
 		
 		updateModel();

@@ -131,12 +131,12 @@ public class PlayListDetailPanel extends LhrcPanel implements TableModelListener
 		// rows.
 		patchTable.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
 		TableColumnModel columnModel = patchTable.getColumnModel();
-		columnModel.getColumn(0).setPreferredWidth(30);
-		columnModel.getColumn(1).setPreferredWidth(75);
+		columnModel.getColumn(PatchTableModel.POSITION_COLUMN).setPreferredWidth(30);
+		columnModel.getColumn(PatchTableModel.OPEN_MODE_COLUMN).setPreferredWidth(75);
 		columnModel.getColumn(2).setPreferredWidth(140);
-		columnModel.getColumn(3).setPreferredWidth(75);
-		columnModel.getColumn(1).setCellEditor(new ModeCellEditor());
-		columnModel.getColumn(3).setCellEditor(new ModeCellEditor());
+		columnModel.getColumn(PatchTableModel.CLOSE_MODE_COLUMN).setPreferredWidth(75);
+		columnModel.getColumn(PatchTableModel.OPEN_MODE_COLUMN).setCellEditor(new ModeCellEditor());
+		columnModel.getColumn(PatchTableModel.CLOSE_MODE_COLUMN).setCellEditor(new ModeCellEditor());
 		patchTableScrollPane = new LhrcScrollPane(new Dimension(330, 400));
 		patchTableScrollPane.setViewportView(patchTable);
 		

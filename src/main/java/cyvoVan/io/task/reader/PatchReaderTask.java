@@ -1,5 +1,6 @@
 package cyvoVan.io.task.reader;
 
+import cyvoVan.Constantes;
 import cyvoVan.io.Transceiver;
 import cyvoVan.io.command.CommandFactory;
 import cyvoVan.io.command.CommandResponse;
@@ -12,7 +13,7 @@ public class PatchReaderTask extends Task {
 
     public PatchReaderTask() {
         super();
-        maxValue = 20;
+        maxValue = Constantes.MAX_NUMBER_OF_PATCH;
         message = "Reading patches...";
     }
 
@@ -21,9 +22,9 @@ public class PatchReaderTask extends Task {
         Transceiver txRx = Transceiver.Instance;
         if (txRx.openSerialPort()) {
             // Sized to match the 20-patch loop and maxValue; a break leaves the later slots null.
-            CommandResponse[] cmdResponseArray = new CommandResponse[20];
+            CommandResponse[] cmdResponseArray = new CommandResponse[Constantes.MAX_NUMBER_OF_PATCH];
 
-            for (int i = 0; i < 20 && !isCancelled(); i++) {
+            for (int i = 0; i < Constantes.MAX_NUMBER_OF_PATCH && !isCancelled(); i++) {
                 ReadPatchCommand cmd = (ReadPatchCommand) CommandFactory.instance.MakeCommand(CommandFactory.READ_PATCH_COMMAND);
                 // Patch numbers run 0 to 19 while frame numbers run 1 to 20.
                 cmd.setnumeroPatch(i);

@@ -1,5 +1,6 @@
 package cyvoVan.io.task.reader;
 
+import cyvoVan.Constantes;
 import cyvoVan.io.Transceiver;
 import cyvoVan.io.command.CommandFactory;
 import cyvoVan.io.command.CommandResponse;
@@ -12,7 +13,7 @@ public class PlayListReaderTask extends Task {
 
     public PlayListReaderTask() {
         super();
-        maxValue = 10;
+        maxValue = Constantes.MAX_NUMBER_OF_PLAYLIST;
         message = "Reading playlists...";
     }
 
@@ -22,9 +23,9 @@ public class PlayListReaderTask extends Task {
         if (txRx.openSerialPort()) {
             // Sized to match the 10-playlist loop and maxValue; a break leaves the later slots
             // null.
-            CommandResponse[] cmdResponseArray = new CommandResponse[10];
+            CommandResponse[] cmdResponseArray = new CommandResponse[Constantes.MAX_NUMBER_OF_PLAYLIST];
 
-            for (int i = 0; i < 10 && !isCancelled(); i++) {
+            for (int i = 0; i < Constantes.MAX_NUMBER_OF_PLAYLIST && !isCancelled(); i++) {
                 ReadPlayListCommand cmd = (ReadPlayListCommand) CommandFactory.instance.MakeCommand(CommandFactory.READ_PLAYLIST_COMMAND);
                 // Playlist numbers run 0 to 9 while frame numbers run 1 to 10.
                 cmd.setnumeroPlayList(i);

@@ -1,5 +1,6 @@
 package cyvoVan.io.task.writer;
 
+import cyvoVan.Constantes;
 import cyvoVan.io.Transceiver;
 import cyvoVan.io.command.CommandFactory;
 import cyvoVan.io.command.CommandResponse;
@@ -13,7 +14,7 @@ public class PatchWriterTask extends Task {
 
     public PatchWriterTask() {
         super();
-        maxValue = 20;
+        maxValue = Constantes.MAX_NUMBER_OF_PATCH;
         message = "Writting patches...";
     }
 
@@ -21,9 +22,9 @@ public class PatchWriterTask extends Task {
     public void execute() {
         Transceiver txRx = Transceiver.Instance;
         if (txRx.openSerialPort()) {
-            CommandResponse[] cmdResponseArray = new CommandResponse[20];
+            CommandResponse[] cmdResponseArray = new CommandResponse[Constantes.MAX_NUMBER_OF_PATCH];
 
-            for (int i = 0; i < 20 && !isCancelled(); i++) {
+            for (int i = 0; i < Constantes.MAX_NUMBER_OF_PATCH && !isCancelled(); i++) {
                 WritePatchCommand cmd = (WritePatchCommand) CommandFactory.instance.MakeCommand(CommandFactory.WRITE_PATCH_COMMAND);
                 // taskParameters must be a Patch array with at least 20 entries, or the cast or
                 // index throws.

@@ -1,5 +1,6 @@
 package cyvoVan.io.task.writer;
 
+import cyvoVan.Constantes;
 import cyvoVan.io.Transceiver;
 import cyvoVan.io.command.CommandFactory;
 import cyvoVan.io.command.CommandResponse;
@@ -13,7 +14,7 @@ public class PlayListWriterTask extends Task {
 
     public PlayListWriterTask() {
         super();
-        maxValue = 10;
+        maxValue = Constantes.MAX_NUMBER_OF_PLAYLIST;
         message = "Writting playlists...";
     }
 
@@ -21,9 +22,9 @@ public class PlayListWriterTask extends Task {
     public void execute() {
         Transceiver txRx = Transceiver.Instance;
         if (txRx.openSerialPort()) {
-            CommandResponse[] cmdResponseArray = new CommandResponse[10];
+            CommandResponse[] cmdResponseArray = new CommandResponse[Constantes.MAX_NUMBER_OF_PLAYLIST];
 
-            for (int i = 0; i < 10 && !isCancelled(); i++) {
+            for (int i = 0; i < Constantes.MAX_NUMBER_OF_PLAYLIST && !isCancelled(); i++) {
                 WritePlayListCommand cmd = (WritePlayListCommand) CommandFactory.instance.MakeCommand(CommandFactory.WRITE_PLAYLIST_COMMAND);
                 // taskParameters must be a PlayList array with at least 10 entries, or the cast or
                 // index throws.
