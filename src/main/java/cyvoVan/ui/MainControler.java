@@ -39,8 +39,8 @@ public class MainControler extends BaseControler
    */
   public LaserHarpConfiguration getLaserHarpConfiguration()
   {
-    PatchListModel patchListModel = ( (PatchListModel)panel.getPatchesPanel().getPatchList().getModel());
-    PlayListModel playListtModel = ( (PlayListModel)panel.getPlayListsPanel().getPlayLists().getModel());
+    PatchListModel patchListModel = (PatchListModel)panel.getPatchesPanel().getPatchList().getModel();
+    PlayListModel playListtModel = (PlayListModel)panel.getPlayListsPanel().getPlayLists().getModel();
     General generalConfig = panel.getGeneralPanel().getControler().getGeneralConfig();
     LaserHarpConfiguration laserHarpConfig = new LaserHarpConfiguration();
 

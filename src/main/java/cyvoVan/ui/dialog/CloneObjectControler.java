@@ -71,11 +71,11 @@ public class CloneObjectControler extends BaseControler {
 		try {
 			// getMethod matches exact parameter types, so an Integer argument is looked up as a
 			// primitive int parameter.
-			if (parameter.getClass() == Class.forName("java.lang.Integer"))
+			if (parameter.getClass() == Integer.class)
 			{
 				cls = int.class;
 			}
-			Method method =  objInstance.getClass().getMethod(methodName, new Class[] {cls});
+			Method method =  objInstance.getClass().getMethod(methodName, cls);
 			method.invoke(objInstance, parameter);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -87,11 +87,11 @@ public class CloneObjectControler extends BaseControler {
 	{
 		Class cls = null;
 		try {
-			if (param1.getClass() == Class.forName("java.lang.Integer"))
+			if (param1.getClass() == Integer.class)
 			{
 				cls = int.class;
 			}
-			Method method =  objInstance.getClass().getMethod(methodName, new Class[] {cls, param2.getClass()});
+			Method method =  objInstance.getClass().getMethod(methodName, cls, param2.getClass());
 			method.invoke(objInstance, param1, param2);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -66,8 +66,7 @@ public class StartupWizardDialog extends LhrcDialog{
 		// A top-only 1-pixel black line separates the buttons from the logo.
 		panel.setBorder(new MatteBorder(1, 0, 0, 0, Color.BLACK));
 		
-		GroupLayout gl_contentPanel;
-		gl_contentPanel = new GroupLayout(contentPanel);
+		GroupLayout gl_contentPanel = new GroupLayout(contentPanel);
 		gl_contentPanel.setHorizontalGroup(
 			gl_contentPanel.createParallelGroup(Alignment.TRAILING)
 				.addGroup(Alignment.LEADING, gl_contentPanel.createSequentialGroup()

@@ -58,7 +58,7 @@ public class PatchesControler extends BaseControler {
     PatchListModel model = (PatchListModel) panel.getPatchList().getModel();
     // Scans exactly the first 20 slots, so the model is expected to hold at least 20 patches.
     for (int i = 0; i < Constantes.MAX_NUMBER_OF_PATCH; i++) {
-      Patch patch = (Patch) model.getElementAt(i);
+      Patch patch = model.getElementAt(i);
       if (!patch.isEnabled()) {
         disabledPatches.add(patch);
       }
@@ -150,7 +150,7 @@ public class PatchesControler extends BaseControler {
   }
   
   public Patch getSelectedPatch() {
-    return (Patch) panel.getPatchList().getSelectedValue();
+    return panel.getPatchList().getSelectedValue();
   }
 
   public void updatePatchListModel(Patch[] patchArray) {

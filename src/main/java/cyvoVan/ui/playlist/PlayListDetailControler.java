@@ -61,7 +61,7 @@ public class PlayListDetailControler extends BaseControler {
 			} else {
 				
 				// New rows take the first open/close mode item as the default for both modes.
-				ComboBoxItems.Item item = (ComboBoxItems.Item) ComboBoxItems.getInstance().getOpenCloseModeTypeItems().get(0);
+				ComboBoxItems.Item item = ComboBoxItems.getInstance().getOpenCloseModeTypeItems().get(0);
 			
 				for (Patch p : selectedPatches)
 					model.addRow(item, p, item);
@@ -237,7 +237,7 @@ public class PlayListDetailControler extends BaseControler {
 	
 	public void updateView() {
 		// Needs setPlayListsControler to have been called and a playlist to be selected.
-		PlayList playList = (PlayList) playListsControler.getSelectedPlayList();  
+		PlayList playList = playListsControler.getSelectedPlayList();  
 		// The table is rebuilt between releaseEvents and attachEvents, and the patch list
 		// selection is cleared before events are attached again.
 		playListDetailPanel.releaseEvents();
@@ -273,7 +273,7 @@ public class PlayListDetailControler extends BaseControler {
 	public void updateModel() {
 		List<List> dataElements = getPatchTableModel().getData();
 		
-		PlayList playList = (PlayList) playListsControler.getSelectedPlayList();
+		PlayList playList = playListsControler.getSelectedPlayList();
 		playList.setName(playListDetailPanel.getPlayListNameTextField().getText());
 		
 		ArrayList<PlayListElement> playListElements = new ArrayList<PlayListElement>();

@@ -68,7 +68,7 @@ public class PlayListDetailPanel extends LhrcPanel implements TableModelListener
 		@Override
 		public void keyReleased(KeyEvent e) {
 			getControler().updatePlayList();
-		};
+		}
 	};
 	
 	private ActionListener buttonActionListener = new ActionListener() {

@@ -1,9 +1,9 @@
 package cyvoVan.io.task.reader;
 
 import cyvoVan.io.Transceiver;
+import cyvoVan.io.command.Command;
 import cyvoVan.io.command.CommandFactory;
 import cyvoVan.io.command.CommandResponse;
-import cyvoVan.io.command.read.ReadGeneralParameterCommand;
 import cyvoVan.io.task.Task;
 import cyvoVan.io.task.TaskResult;
 
@@ -23,7 +23,7 @@ public class GeneralParametersReaderTask extends Task {
         // If the port does not open, no command is sent and no result is set.
         if (txRx.openSerialPort()) {
 
-            ReadGeneralParameterCommand cmd = (ReadGeneralParameterCommand) CommandFactory.instance.MakeCommand(CommandFactory.READ_GENERAL_PARAMETERS_COMMAND);
+            Command cmd = CommandFactory.instance.MakeCommand(CommandFactory.READ_GENERAL_PARAMETERS_COMMAND);
 
             CommandResponse cmdResponse = txRx.sendCommand(cmd);            
             setProgressValue(1);

@@ -1,9 +1,9 @@
 package cyvoVan.io.task.writer;
 
 import cyvoVan.io.Transceiver;
+import cyvoVan.io.command.Command;
 import cyvoVan.io.command.CommandFactory;
 import cyvoVan.io.command.CommandResponse;
-import cyvoVan.io.command.write.WriteGeneralParameterCommand;
 import cyvoVan.io.task.Task;
 import cyvoVan.io.task.TaskResult;
 
@@ -23,7 +23,7 @@ public class GeneralParametersWriterTask extends Task {
         // If the port does not open, nothing is written and no result is set.
         if (txRx.openSerialPort()) {
 
-            WriteGeneralParameterCommand cmd = (WriteGeneralParameterCommand) CommandFactory.instance.MakeCommand(CommandFactory.WRITE_GENERAL_PARAMETERS_COMMAND);
+            Command cmd = CommandFactory.instance.MakeCommand(CommandFactory.WRITE_GENERAL_PARAMETERS_COMMAND);
             // taskParameters must be set before execute runs; it is passed to the command as is.
             cmd.setCommandParameter(taskParameters);
             

@@ -2,9 +2,9 @@ package cyvoVan.io.task.writer;
 
 import cyvoVan.Constantes;
 import cyvoVan.io.Transceiver;
+import cyvoVan.io.command.Command;
 import cyvoVan.io.command.CommandFactory;
 import cyvoVan.io.command.CommandResponse;
-import cyvoVan.io.command.write.WritePatchCommand;
 import cyvoVan.io.task.Task;
 import cyvoVan.io.task.TaskResult;
 import cyvoVan.model.Patch;
@@ -25,7 +25,7 @@ public class PatchWriterTask extends Task {
             CommandResponse[] cmdResponseArray = new CommandResponse[Constantes.MAX_NUMBER_OF_PATCH];
 
             for (int i = 0; i < Constantes.MAX_NUMBER_OF_PATCH && !isCancelled(); i++) {
-                WritePatchCommand cmd = (WritePatchCommand) CommandFactory.instance.MakeCommand(CommandFactory.WRITE_PATCH_COMMAND);
+                Command cmd = CommandFactory.instance.MakeCommand(CommandFactory.WRITE_PATCH_COMMAND);
                 // taskParameters must be a Patch array with at least 20 entries, or the cast or
                 // index throws.
                 Patch patch = ((Patch[]) taskParameters)[i];

@@ -2,9 +2,9 @@ package cyvoVan.io.task.writer;
 
 import cyvoVan.Constantes;
 import cyvoVan.io.Transceiver;
+import cyvoVan.io.command.Command;
 import cyvoVan.io.command.CommandFactory;
 import cyvoVan.io.command.CommandResponse;
-import cyvoVan.io.command.write.WritePlayListCommand;
 import cyvoVan.io.task.Task;
 import cyvoVan.io.task.TaskResult;
 import cyvoVan.model.PlayList;
@@ -25,7 +25,7 @@ public class PlayListWriterTask extends Task {
             CommandResponse[] cmdResponseArray = new CommandResponse[Constantes.MAX_NUMBER_OF_PLAYLIST];
 
             for (int i = 0; i < Constantes.MAX_NUMBER_OF_PLAYLIST && !isCancelled(); i++) {
-                WritePlayListCommand cmd = (WritePlayListCommand) CommandFactory.instance.MakeCommand(CommandFactory.WRITE_PLAYLIST_COMMAND);
+                Command cmd = CommandFactory.instance.MakeCommand(CommandFactory.WRITE_PLAYLIST_COMMAND);
                 // taskParameters must be a PlayList array with at least 10 entries, or the cast or
                 // index throws.
                 PlayList playList = ((PlayList[]) taskParameters)[i];

@@ -274,7 +274,7 @@ public class MidiKeyboardControler extends BaseControler
         String selectedNotesString = "";
         String noteName = "";
         // For example, three selected notes show "3/5".
-        panel.getNumberOfNotesTextField().setText(String.valueOf(selectedNotes.size()) + "/5");
+        panel.getNumberOfNotesTextField().setText(selectedNotes.size() + "/5");
 
         for (int i = 0; i < selectedNotes.size(); i++)
         {
