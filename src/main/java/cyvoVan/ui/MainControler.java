@@ -40,12 +40,12 @@ public class MainControler extends BaseControler
   public LaserHarpConfiguration getLaserHarpConfiguration()
   {
     PatchListModel patchListModel = (PatchListModel)panel.getPatchesPanel().getPatchList().getModel();
-    PlayListModel playListtModel = (PlayListModel)panel.getPlayListsPanel().getPlayLists().getModel();
+    PlayListModel playListModel = (PlayListModel)panel.getPlayListsPanel().getPlayLists().getModel();
     General generalConfig = panel.getGeneralPanel().getControler().getGeneralConfig();
     LaserHarpConfiguration laserHarpConfig = new LaserHarpConfiguration();
 
     laserHarpConfig.setPatches(patchListModel.getModelAsArray());
-    laserHarpConfig.setPlayLists(playListtModel.getModelAsArray());
+    laserHarpConfig.setPlayLists(playListModel.getModelAsArray());
     laserHarpConfig.setGeneral(generalConfig);
     return laserHarpConfig;
   }

@@ -30,7 +30,7 @@ public class MainMenuBar extends JMenuBar
   private JMenuItem menuItemPortConfigurationManual;
   private JMenuItem menuItemReadLaserHarp;
   private JMenuItem menuItemWriteParameters;
-  private JMenuItem menuItemfirmwareUpdate;
+  private JMenuItem menuItemFirmwareUpdate;
   // options menu
   private JMenu menuOptions; 
   private JMenuItem menuItemMidiDevices;
@@ -116,9 +116,9 @@ public class MainMenuBar extends JMenuBar
     menuItemWriteParameters.addActionListener(menuItemActionListener);
     menuLaserHarpBox.add(menuItemWriteParameters);
     
-    menuItemfirmwareUpdate = new JMenuItem("Firmware update", updateFirmwareIcon);
-    menuItemfirmwareUpdate.addActionListener(menuItemActionListener);
-    menuLaserHarpBox.add(menuItemfirmwareUpdate);
+    menuItemFirmwareUpdate = new JMenuItem("Firmware update", updateFirmwareIcon);
+    menuItemFirmwareUpdate.addActionListener(menuItemActionListener);
+    menuLaserHarpBox.add(menuItemFirmwareUpdate);
     
     add(menuLaserHarpBox);
     
@@ -202,7 +202,7 @@ public class MainMenuBar extends JMenuBar
       {
         mainMenuBarControler.setupMidiSettings();
       }
-      else if(menuItem.equals(menuItemfirmwareUpdate)) 
+      else if(menuItem.equals(menuItemFirmwareUpdate)) 
       {
         mainMenuBarControler.updateFirmware();
       }

@@ -196,23 +196,23 @@ public class MainMenuBarControler extends BaseControler
   public void writeLaserHarp()
   {
     // Writes what the UI holds right now, not what was last saved or read.
-    LaserHarpConfiguration laserHarponfiguration = mainFrame.getControler().getLaserHarpConfiguration();
-    GeneralParametersWriterTask task1 = new GeneralParametersWriterTask();
-    task1.setParameters(laserHarponfiguration.getGeneral());
-    PatchWriterTask task2 = new PatchWriterTask();
-    task2.setParameters(laserHarponfiguration.getPatches());
-    PlayListWriterTask task3 = new PlayListWriterTask();
-    task3.setParameters(laserHarponfiguration.getPlayLists());
-    // Added after the three writer tasks. The success message below tells the user the controller
+    LaserHarpConfiguration laserHarpConfig = mainFrame.getControler().getLaserHarpConfiguration();
+    GeneralParametersWriterTask generalParametersWriterTask = new GeneralParametersWriterTask();
+    generalParametersWriterTask.setParameters(laserHarpConfig.getGeneral());
+    PatchWriterTask patchWriterTask = new PatchWriterTask();
+    patchWriterTask.setParameters(laserHarpConfig.getPatches());
+    PlayListWriterTask playListWriterTask = new PlayListWriterTask();
+    playListWriterTask.setParameters(laserHarpConfig.getPlayLists());
+    // Runs after the three writer tasks. The success message below tells the user the controller
     // is rebooting.
-    RebootTask task4 = new RebootTask();
+    RebootTask rebootTask = new RebootTask();
     
     ProgressDialog dlg = new ProgressDialog();
     ProgressControler dlgControler = dlg.getControler();
-    dlgControler.addTask(task1);
-    dlgControler.addTask(task2);
-    dlgControler.addTask(task3);
-    dlgControler.addTask(task4);
+    dlgControler.addTask(generalParametersWriterTask);
+    dlgControler.addTask(patchWriterTask);
+    dlgControler.addTask(playListWriterTask);
+    dlgControler.addTask(rebootTask);
     dlg.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
     dlg.pack();
     dlg.setVisible(true);

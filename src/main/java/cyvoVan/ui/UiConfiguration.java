@@ -11,7 +11,7 @@ public class UiConfiguration {
 
 	public static final Font FONT = new Font("Tahoma",Font.PLAIN,11); 
 	
-	private static Dimension size = new Dimension(738, 550);
+	private static Dimension contentPaneSize = new Dimension(738, 550);
 	
 	private static int mainPanelBorder = 5;
 	
@@ -34,14 +34,14 @@ public class UiConfiguration {
 	
 	public static Dimension getContentPaneSize()
 	{
-		return size;
+		return contentPaneSize;
 	}
 	
 	public static Dimension getMainPanelSize()
 	{
 		// Base size minus the border on each side: 738x550 gives 728x540.
 		mainPanelSize = 
-				new Dimension(size.width - 2 * mainPanelBorder, size.height - 2 * mainPanelBorder);
+				new Dimension(contentPaneSize.width - 2 * mainPanelBorder, contentPaneSize.height - 2 * mainPanelBorder);
 		return mainPanelSize;
 	}
 	

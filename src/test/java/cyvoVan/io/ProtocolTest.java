@@ -92,7 +92,7 @@ public class ProtocolTest {
 	@Test
 	void neverWrittenSlotsReadAsFreshDisabledPatchAndPlayList() {
 		ReadPatchCommand readPatch = (ReadPatchCommand) CommandFactory.instance.MakeCommand(CommandFactory.READ_PATCH_COMMAND);
-		readPatch.setnumeroPatch(6);
+		readPatch.setNumeroPatch(6);
 		readPatch.setNumeroDeTrame(7);
 		readPatch.setRxBuffer(frame(7, 3, slot(1, 6, 606)));
 		Patch patch = new Patch();
@@ -100,7 +100,7 @@ public class ProtocolTest {
 		assertEquals(toXml(patch), toXml(readPatch.getCommandResponse().getResponse()));
 
 		ReadPlayListCommand readPlayList = (ReadPlayListCommand) CommandFactory.instance.MakeCommand(CommandFactory.READ_PLAYLIST_COMMAND);
-		readPlayList.setnumeroPlayList(9);
+		readPlayList.setNumeroPlayList(9);
 		readPlayList.setNumeroDeTrame(10);
 		readPlayList.setRxBuffer(frame(10, 3, slot(2, 9, 138)));
 		PlayList playList = new PlayList();

@@ -21,7 +21,7 @@ public abstract class Command
 	protected final byte ETX = 3;
 	protected final byte SPACE_CAR = 32;
 
-	protected final byte PATCH_TYPE_2 = 1;
+	protected final byte PATCH_TYPE = 1;
 	protected final byte PLAYLIST_TYPE = 2;
 
 	protected final byte READ_GENERAL_PARAMETERS_COMMAND = 1;

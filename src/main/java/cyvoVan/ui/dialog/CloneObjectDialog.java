@@ -27,9 +27,9 @@ import cyvoVan.ui.components.LhrcTextField;
 public class CloneObjectDialog extends LhrcDialog {
 
 	private JPanel contentPanel;
-	private LhrcLabel comPortLabel;
+	private LhrcLabel copyLabel;
 	private LhrcComboBox disabledObjectComboBox;
-	private LhrcTextField textField;
+	private LhrcTextField objectNameTextField;
 	private LhrcButton okButton;
 	private LhrcButton cancelButton;
 	
@@ -87,30 +87,30 @@ public class CloneObjectDialog extends LhrcDialog {
 		getContentPane().add(contentPanel, BorderLayout.NORTH);
 		setLocationRelativeTo(null);
 
-		comPortLabel  = new LhrcLabel("Copy :");
+		copyLabel  = new LhrcLabel("Copy :");
 		
 		disabledObjectComboBox = new LhrcComboBox(70, 22);
 		
-		textField = new LhrcTextField(181, 22);
-		textField.setText(controler.getObjectName());
+		objectNameTextField = new LhrcTextField(181, 22);
+		objectNameTextField.setText(controler.getObjectName());
 		// Shows the name for display only; the user picks only the destination.
-		textField.setEditable(false);
-		textField.setColumns(10);
+		objectNameTextField.setEditable(false);
+		objectNameTextField.setColumns(10);
 		
-		LhrcLabel lhrclblTo = new LhrcLabel("To :");
-		lhrclblTo.setHorizontalAlignment(SwingConstants.RIGHT);
+		LhrcLabel toLabel = new LhrcLabel("To :");
+		toLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		GroupLayout gl_contentPanel = new GroupLayout(contentPanel);
 		gl_contentPanel.setHorizontalGroup(
 			gl_contentPanel.createParallelGroup(Alignment.LEADING)
 				.addGroup(gl_contentPanel.createSequentialGroup()
 					.addContainerGap()
 					.addGroup(gl_contentPanel.createParallelGroup(Alignment.TRAILING)
-						.addComponent(comPortLabel, GroupLayout.DEFAULT_SIZE, 34, Short.MAX_VALUE)
-						.addComponent(lhrclblTo, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))
+						.addComponent(copyLabel, GroupLayout.DEFAULT_SIZE, 34, Short.MAX_VALUE)
+						.addComponent(toLabel, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))
 					.addPreferredGap(ComponentPlacement.RELATED)
 					.addGroup(gl_contentPanel.createParallelGroup(Alignment.LEADING, false)
 						.addComponent(disabledObjectComboBox, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-						.addComponent(textField, GroupLayout.DEFAULT_SIZE, 181, Short.MAX_VALUE))
+						.addComponent(objectNameTextField, GroupLayout.DEFAULT_SIZE, 181, Short.MAX_VALUE))
 					.addContainerGap(28, Short.MAX_VALUE))
 		);
 		gl_contentPanel.setVerticalGroup(
@@ -118,11 +118,11 @@ public class CloneObjectDialog extends LhrcDialog {
 				.addGroup(gl_contentPanel.createSequentialGroup()
 					.addGap(5)
 					.addGroup(gl_contentPanel.createParallelGroup(Alignment.BASELINE)
-						.addComponent(comPortLabel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-						.addComponent(textField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+						.addComponent(copyLabel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+						.addComponent(objectNameTextField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 					.addGap(18)
 					.addGroup(gl_contentPanel.createParallelGroup(Alignment.BASELINE)
-						.addComponent(lhrclblTo, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE)
+						.addComponent(toLabel, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE)
 						.addComponent(disabledObjectComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 					)
 		);

@@ -59,16 +59,16 @@ public class CopyrightDialog extends LhrcDialog{
 		// Centers on the screen using the current size, so this has to follow setLhrcDimension.
 		setLocationRelativeTo(null);
 		
-		JLabel lblNewLabel = new JLabel();
+		JLabel logoLabel = new JLabel();
 		// The logo is loaded from the classpath. If the resource is absent, getResource returns
 		// null and building the ImageIcon throws.
-		lblNewLabel.setIcon(new ImageIcon(this.getClass().getResource(Constantes.ImageRessourceNames.HARP_LOGO)));
+		logoLabel.setIcon(new ImageIcon(this.getClass().getResource(Constantes.ImageRessourceNames.HARP_LOGO)));
 		
-		JTextPane txtpnLaserHarp = new JTextPane();
-		txtpnLaserHarp.setBackground(Constantes.LIGHT_GRAY);
-		txtpnLaserHarp.setEditable(false);
-		txtpnLaserHarp.setFont(new Font("Tahoma", Font.BOLD, 12));
-		txtpnLaserHarp.setText(Constantes.APPLICATION_NAME);
+		JTextPane applicationNameTextPane = new JTextPane();
+		applicationNameTextPane.setBackground(Constantes.LIGHT_GRAY);
+		applicationNameTextPane.setEditable(false);
+		applicationNameTextPane.setFont(new Font("Tahoma", Font.BOLD, 12));
+		applicationNameTextPane.setText(Constantes.APPLICATION_NAME);
 		
 		lblVersion = new JLabel();
 
@@ -83,10 +83,10 @@ public class CopyrightDialog extends LhrcDialog{
 					.addGroup(gl_contentPanel.createParallelGroup(Alignment.LEADING)
 						.addGroup(gl_contentPanel.createSequentialGroup()
 							.addGap(25)
-							.addComponent(lblNewLabel))
+							.addComponent(logoLabel))
 						.addGroup(gl_contentPanel.createSequentialGroup()
 							.addGap(68)
-							.addComponent(txtpnLaserHarp))
+							.addComponent(applicationNameTextPane))
 						.addGroup(gl_contentPanel.createSequentialGroup()
 							.addContainerGap()
 							.addGroup(gl_contentPanel.createParallelGroup(Alignment.LEADING)
@@ -99,9 +99,9 @@ public class CopyrightDialog extends LhrcDialog{
 		gl_contentPanel.setVerticalGroup(
 			gl_contentPanel.createParallelGroup(Alignment.LEADING)
 				.addGroup(gl_contentPanel.createSequentialGroup()
-					.addComponent(lblNewLabel)
+					.addComponent(logoLabel)
 					.addPreferredGap(ComponentPlacement.RELATED)
-					.addComponent(txtpnLaserHarp)
+					.addComponent(applicationNameTextPane)
 					.addPreferredGap(ComponentPlacement.RELATED)
 					.addComponent(lblVersion)
 					.addGap(11)

@@ -21,8 +21,8 @@ import cyvoVan.ui.components.LhrcLabel;
 public class MidiDevicesDialog extends LhrcDialog{
 
 	private JPanel contentPanel;
-	private LhrcLabel inputDeciceLabel;
-	private LhrcLabel outputDeciceLabel;
+	private LhrcLabel inputDeviceLabel;
+	private LhrcLabel outputDeviceLabel;
 	private LhrcComboBox inputDeviceComboBox;
 	private LhrcComboBox outputDeviceComboBox;
 	private LhrcButton okButton;
@@ -76,13 +76,13 @@ public class MidiDevicesDialog extends LhrcDialog{
 
 		setLocationRelativeTo(null);
 
-		inputDeciceLabel = new LhrcLabel("Input device :");
-		inputDeciceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		inputDeviceLabel = new LhrcLabel("Input device :");
+		inputDeviceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
 		outputDeviceComboBox = new LhrcComboBox(190, 22);
 
-		outputDeciceLabel = new LhrcLabel("Output device :");
-		outputDeciceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		outputDeviceLabel = new LhrcLabel("Output device :");
+		outputDeviceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
 		inputDeviceComboBox = new LhrcComboBox(190, 22);
 
@@ -94,8 +94,8 @@ public class MidiDevicesDialog extends LhrcDialog{
 				.addGroup(gl_contentPanel.createSequentialGroup()
 					.addGap(5)
 					.addGroup(gl_contentPanel.createParallelGroup(Alignment.TRAILING)
-						.addComponent(outputDeciceLabel)
-						.addComponent(inputDeciceLabel))
+						.addComponent(outputDeviceLabel)
+						.addComponent(inputDeviceLabel))
 					.addGap(5)
 					.addGroup(gl_contentPanel.createParallelGroup(Alignment.LEADING)
 						.addComponent(outputDeviceComboBox)
@@ -108,12 +108,12 @@ public class MidiDevicesDialog extends LhrcDialog{
 				.addGroup(gl_contentPanel.createSequentialGroup()
 					.addGap(5)
 					.addGroup(gl_contentPanel.createParallelGroup(Alignment.BASELINE)
-						.addComponent(inputDeciceLabel)
+						.addComponent(inputDeviceLabel)
 						.addComponent(inputDeviceComboBox))
 					.addGap(10)
 					.addGroup(gl_contentPanel.createParallelGroup(Alignment.BASELINE)
 						.addComponent(outputDeviceComboBox)
-						.addComponent(outputDeciceLabel)))
+						.addComponent(outputDeviceLabel)))
 				.addGap(10)
 		);
 		contentPanel.setLayout(gl_contentPanel);
@@ -142,9 +142,9 @@ public class MidiDevicesDialog extends LhrcDialog{
 	}
 
 	/**
-	 * @return the disabledObjectComboBox
+	 * @return the outputDeviceComboBox
 	 */
-	public LhrcComboBox getDisabledObjectComboBox() {
+	public LhrcComboBox getOutputDeviceComboBox() {
 		return outputDeviceComboBox;
 	}
 }

@@ -111,27 +111,27 @@ public class ProgressDialog extends LhrcDialog{
 				}
 			});
 			
-			GroupLayout gl_contentPanel = new GroupLayout(this);
-			gl_contentPanel.setHorizontalGroup(
-				gl_contentPanel.createParallelGroup(Alignment.TRAILING)
-					.addGroup(gl_contentPanel.createSequentialGroup()
-						.addGroup(gl_contentPanel.createParallelGroup(Alignment.LEADING)
-							.addGroup(gl_contentPanel.createSequentialGroup()
+			GroupLayout gl_progressPanel = new GroupLayout(this);
+			gl_progressPanel.setHorizontalGroup(
+				gl_progressPanel.createParallelGroup(Alignment.TRAILING)
+					.addGroup(gl_progressPanel.createSequentialGroup()
+						.addGroup(gl_progressPanel.createParallelGroup(Alignment.LEADING)
+							.addGroup(gl_progressPanel.createSequentialGroup()
 								.addContainerGap()
 								.addComponent(messageLabel))
-							.addGroup(gl_contentPanel.createSequentialGroup()
+							.addGroup(gl_progressPanel.createSequentialGroup()
 								.addGap(11)
 								.addComponent(progressBar))
-							.addGroup(gl_contentPanel.createSequentialGroup()
+							.addGroup(gl_progressPanel.createSequentialGroup()
 								.addGap(102)
 								.addComponent(cancelButton)))
 						.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 			);
 			// The fixed vertical gaps total 39 pixels (10 + 10 + 10 + 9); the label, bar and
 			// button take the rest.
-			gl_contentPanel.setVerticalGroup(
-				gl_contentPanel.createParallelGroup(Alignment.LEADING)
-					.addGroup(gl_contentPanel.createSequentialGroup()
+			gl_progressPanel.setVerticalGroup(
+				gl_progressPanel.createParallelGroup(Alignment.LEADING)
+					.addGroup(gl_progressPanel.createSequentialGroup()
 						.addGap(10)
 						.addComponent(messageLabel)
 						.addGap(10)
@@ -140,7 +140,7 @@ public class ProgressDialog extends LhrcDialog{
 						.addComponent(cancelButton)
 						.addGap(9))
 			);
-			setLayout(gl_contentPanel);
+			setLayout(gl_progressPanel);
 		}
 		
 		/* (non-Javadoc)

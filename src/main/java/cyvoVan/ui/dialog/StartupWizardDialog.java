@@ -58,9 +58,9 @@ public class StartupWizardDialog extends LhrcDialog{
 		// Closing the window frees it instead of only hiding it.
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		
-		JLabel lblNewLabel = new JLabel();
-		lblNewLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
-		lblNewLabel.setIcon(new ImageIcon(this.getClass().getResource(Constantes.ImageRessourceNames.HARP_LOGO)));
+		JLabel logoLabel = new JLabel();
+		logoLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		logoLabel.setIcon(new ImageIcon(this.getClass().getResource(Constantes.ImageRessourceNames.HARP_LOGO)));
 		
 		JPanel panel = new JPanel();
 		// A top-only 1-pixel black line separates the buttons from the logo.
@@ -71,13 +71,13 @@ public class StartupWizardDialog extends LhrcDialog{
 			gl_contentPanel.createParallelGroup(Alignment.TRAILING)
 				.addGroup(Alignment.LEADING, gl_contentPanel.createSequentialGroup()
 					.addGap(4)
-					.addComponent(lblNewLabel))
+					.addComponent(logoLabel))
 				.addComponent(panel, GroupLayout.DEFAULT_SIZE, 292, Short.MAX_VALUE)
 		);
 		gl_contentPanel.setVerticalGroup(
 			gl_contentPanel.createParallelGroup(Alignment.LEADING)
 				.addGroup(gl_contentPanel.createSequentialGroup()
-					.addComponent(lblNewLabel)
+					.addComponent(logoLabel)
 					.addPreferredGap(ComponentPlacement.RELATED)
 					.addComponent(panel, GroupLayout.DEFAULT_SIZE, 105, Short.MAX_VALUE))
 		);

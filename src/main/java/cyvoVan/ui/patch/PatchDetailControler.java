@@ -77,10 +77,10 @@ public class PatchDetailControler extends BaseControler {
     
     patchDetailPanel.getPatchNameTextField().setText(patch.getName());
     
-    selectedComboBoxItem(patchDetailPanel.getTypeComboBox(), patch.getType());
-    selectedComboBoxItem(patchDetailPanel.getOpenModeComboBox(), patch.getOpenMode());
-    selectedComboBoxItem(patchDetailPanel.getCloseModeComboBox(), patch.getCloseMode());
-    selectedComboBoxItem(patchDetailPanel.getSpanBeamsComboBox(), patch.getSpanBeams());
+    selectComboBoxItem(patchDetailPanel.getTypeComboBox(), patch.getType());
+    selectComboBoxItem(patchDetailPanel.getOpenModeComboBox(), patch.getOpenMode());
+    selectComboBoxItem(patchDetailPanel.getCloseModeComboBox(), patch.getCloseMode());
+    selectComboBoxItem(patchDetailPanel.getSpanBeamsComboBox(), patch.getSpanBeams());
     
     // Dynamically change subpanel depending of selected patch type
     BaseTypePanel baseTypePanel = patchDetailPanel.getBaseTypePanel(); // Old patch panel
@@ -159,7 +159,7 @@ public class PatchDetailControler extends BaseControler {
   /**
    * Selects the first item whose index equals id. If nothing matches, the current selection stays.
    */
-  private void selectedComboBoxItem(JComboBox<ComboBoxItems.Item> comboBox, int id) {
+  private void selectComboBoxItem(JComboBox<ComboBoxItems.Item> comboBox, int id) {
     ComboBoxModel<ComboBoxItems.Item> cbModel = comboBox.getModel();
     int modelSize = cbModel.getSize();
     for (int i = 0; i < modelSize; i++) {

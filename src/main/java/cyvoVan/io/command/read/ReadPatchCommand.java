@@ -8,7 +8,7 @@ import cyvoVan.model.LaserBeamBuffer;
 import cyvoVan.model.Patch;
 
 /**
- * Reads a patch slot. The request's data is PATCH_TYPE_2 and the slot; the reply's data is the
+ * Reads a patch slot. The request's data is PATCH_TYPE and the slot; the reply's data is the
  * same two bytes then the slot data that WritePatchCommand sends.
  */
 public class ReadPatchCommand extends ReadCommand
@@ -21,8 +21,8 @@ public class ReadPatchCommand extends ReadCommand
 	/**
 	 * Slot to read, 0-based.
 	 */
-	public void setnumeroPatch(int numeroPatch) {
-		txData = new byte[] { PATCH_TYPE_2, (byte) numeroPatch };
+	public void setNumeroPatch(int numeroPatch) {
+		txData = new byte[] { PATCH_TYPE, (byte) numeroPatch };
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class ReadPlayListCommand extends ReadCommand
 	/**
 	 * Slot to read, 0-based.
 	 */
-	public void setnumeroPlayList(int numeroPlayList) {
+	public void setNumeroPlayList(int numeroPlayList) {
 		txData = new byte[] { PLAYLIST_TYPE, (byte) numeroPlayList };
 	}
 

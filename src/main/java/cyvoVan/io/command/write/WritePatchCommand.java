@@ -9,7 +9,7 @@ import cyvoVan.model.LaserBeamBuffer;
 import cyvoVan.model.Patch;
 
 /**
- * Writes a patch into its slot. The data is PATCH_TYPE_2, the slot (numero - 1), then the
+ * Writes a patch into its slot. The data is PATCH_TYPE, the slot (numero - 1), then the
  * PATCH_DATA_SIZE bytes of the slot: enabled, name (PATCH_NAME_MAX_LENGTH bytes padded with
  * SPACE_CAR), type, open mode, close mode, span, MIDI channel, velocity on, velocity off, bank (its
  * 8 hex bytes), number of beams, room for 20 beams of LASER_BEAM_DATA_SIZE bytes (activated,
@@ -30,7 +30,7 @@ public class WritePatchCommand extends WriteCommand
 		Patch patch = (Patch) parameter;
 		txData = getNewBuffer(2 + PATCH_DATA_SIZE);
 		int pos = 0;
-		txData[pos++] = PATCH_TYPE_2;
+		txData[pos++] = PATCH_TYPE;
 		txData[pos++] = (byte) (patch.getNumero() - 1);
 		txData[pos++] = encodeBooleanValue(patch.isEnabled());
 		encodeText(patch.getName(), txData, pos, Constantes.PATCH_NAME_MAX_LENGTH);

@@ -27,7 +27,7 @@ public class PatchReaderTask extends Task {
             for (int i = 0; i < Constantes.MAX_NUMBER_OF_PATCH && !isCancelled(); i++) {
                 ReadPatchCommand cmd = (ReadPatchCommand) CommandFactory.instance.MakeCommand(CommandFactory.READ_PATCH_COMMAND);
                 // Patch numbers run 0 to 19 while frame numbers run 1 to 20.
-                cmd.setnumeroPatch(i);
+                cmd.setNumeroPatch(i);
                 cmd.setNumeroDeTrame(i + 1);
                 cmdResponseArray[i] = txRx.sendCommand(cmd);
                 if (txRx.hasSendingError()) {

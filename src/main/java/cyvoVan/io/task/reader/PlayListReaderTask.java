@@ -28,7 +28,7 @@ public class PlayListReaderTask extends Task {
             for (int i = 0; i < Constantes.MAX_NUMBER_OF_PLAYLIST && !isCancelled(); i++) {
                 ReadPlayListCommand cmd = (ReadPlayListCommand) CommandFactory.instance.MakeCommand(CommandFactory.READ_PLAYLIST_COMMAND);
                 // Playlist numbers run 0 to 9 while frame numbers run 1 to 10.
-                cmd.setnumeroPlayList(i);
+                cmd.setNumeroPlayList(i);
                 cmd.setNumeroDeTrame(i + 1);
                 cmdResponseArray[i] = txRx.sendCommand(cmd);
                 if (txRx.hasSendingError()) {

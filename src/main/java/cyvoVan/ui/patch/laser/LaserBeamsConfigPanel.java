@@ -21,9 +21,9 @@ import cyvoVan.ui.components.LhrcPanel;
 public class LaserBeamsConfigPanel extends LhrcPanel implements ActionListener
 {
     /**
-     * Number of laser beams shown
+     * Maximum number of laser beams, the number of beam rows shown
      */
-    private int numberOfLaserBeams;
+    private int maxNumberOfLaserBeams;
 
     /**
      * Number of laser beams label
@@ -53,12 +53,12 @@ public class LaserBeamsConfigPanel extends LhrcPanel implements ActionListener
     /**
      * LaserBeamsConfig panel constructor
      *
-     * @param numberOfLaserBeams number of laser beams shown
+     * @param maxNumberOfLaserBeams maximum number of laser beams, the number of beam rows shown
      */
-    public LaserBeamsConfigPanel(int numberOfLaserBeams)
+    public LaserBeamsConfigPanel(int maxNumberOfLaserBeams)
     {
         super(UiConfiguration.getTypeLayeredPaneSize().width, 150);
-        this.numberOfLaserBeams = numberOfLaserBeams;
+        this.maxNumberOfLaserBeams = maxNumberOfLaserBeams;
         init();
         controler = new LaserBeamsConfigControler(this);
         attachEvents();
@@ -71,7 +71,7 @@ public class LaserBeamsConfigPanel extends LhrcPanel implements ActionListener
     {
         numberOfLaserBeamsLabel = new LhrcLabel("Number of laser beams :");
         numberOfLaserBeamsComboBox = new LhrcComboBox<Integer>(45, 20);
-        for (int i = 1; i <= numberOfLaserBeams; i++)
+        for (int i = 1; i <= maxNumberOfLaserBeams; i++)
         {
             numberOfLaserBeamsComboBox.addItem(i);
         }
@@ -96,7 +96,7 @@ public class LaserBeamsConfigPanel extends LhrcPanel implements ActionListener
                         .addComponent(infoHeaderLabel));
 
         laserBeamColorOnOffPanels = new ArrayList<LaserBeamColorOnOffPanel>();
-        for (int i = 1; i <= numberOfLaserBeams; i++)
+        for (int i = 1; i <= maxNumberOfLaserBeams; i++)
         {
             LaserBeamColorOnOffPanel laserBeamColorOnOffPanel = new LaserBeamColorOnOffPanel(i);
             laserBeamColorOnOffPanels.add(laserBeamColorOnOffPanel);

@@ -23,24 +23,24 @@ public abstract class BaseTypePanel extends LhrcPanel
     protected LaserBeamsConfigPanel laserBeamsConfigPanel;
 
     /**
-     * Number of used laser beams
+     * Maximum number of laser beams of the patch type
      */
-    protected int numberOfUsedLaserBeams;
+    protected int maxNumberOfLaserBeams;
 
     /**
      * BaseTypePanel constructor.
      *
      * @param maxW                 the panel width
      * @param maxH                 the panel height
-     * @param numberOfLaserBeams   the number of used laser beams
+     * @param maxNumberOfLaserBeams   the maximum number of laser beams of the patch type
      */
-    public BaseTypePanel(int maxW, int maxH, int numberOfLaserBeams)
+    public BaseTypePanel(int maxW, int maxH, int maxNumberOfLaserBeams)
     {
         super(maxW, maxH);
 
         // This must be stored before init() runs, because the laser beams panel is built with this
         // count.
-        this.numberOfUsedLaserBeams = numberOfLaserBeams;
+        this.maxNumberOfLaserBeams = maxNumberOfLaserBeams;
 
         init();
     }
@@ -51,7 +51,7 @@ public abstract class BaseTypePanel extends LhrcPanel
     private void init()
     {
         // init() only builds and borders this panel. It is not added to this panel's layout here.
-        laserBeamsConfigPanel = new LaserBeamsConfigPanel(numberOfUsedLaserBeams);
+        laserBeamsConfigPanel = new LaserBeamsConfigPanel(maxNumberOfLaserBeams);
         laserBeamsConfigPanel.setBorder(new LhrcTitleBorder("Laser beams configuration"));
     }
 

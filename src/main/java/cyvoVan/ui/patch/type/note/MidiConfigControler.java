@@ -62,9 +62,9 @@ public class MidiConfigControler extends BaseControler
 
         // Set MIDI configurations for the current patch
         panel.releaseEvents();
-        selectedComboBoxItem(panel.getMidiChannelComboBox(), currentPatch.getMidiChannel());
-        selectedComboBoxItem(panel.getVelocityScalingOnComboBox(), currentPatch.getVelocityScalingOn());
-        selectedComboBoxItem(panel.getVelocityScalingOffComboBox(), currentPatch.getVelocityScalingOff());
+        selectComboBoxItem(panel.getMidiChannelComboBox(), currentPatch.getMidiChannel());
+        selectComboBoxItem(panel.getVelocityScalingOnComboBox(), currentPatch.getVelocityScalingOn());
+        selectComboBoxItem(panel.getVelocityScalingOffComboBox(), currentPatch.getVelocityScalingOff());
         // The bank is display only: the field is not editable and updateModel never reads it.
         panel.getMidiBankTextField().setText(currentPatch.getBank());
         panel.attachEvents();
@@ -84,7 +84,7 @@ public class MidiConfigControler extends BaseControler
         // Set MIDI configurations for the current patch
         selectedItem = ((ComboBoxItems.Item) panel.getMidiChannelComboBox().getSelectedItem());
         // The patch stores each item's own index, not its position in the combo box.
-        // selectedComboBoxItem maps it back.
+        // selectComboBoxItem maps it back.
         currentPatch.setMidiChannel(selectedItem.getIndex());
 
         selectedItem = ((ComboBoxItems.Item) panel.getVelocityScalingOnComboBox().getSelectedItem());
@@ -107,7 +107,7 @@ public class MidiConfigControler extends BaseControler
      * @param comboBox combo box to update
      * @param newValue     id of the selected item
      */
-    private void selectedComboBoxItem(JComboBox<ComboBoxItems.Item> comboBox, int newValue)
+    private void selectComboBoxItem(JComboBox<ComboBoxItems.Item> comboBox, int newValue)
     {
         ComboBoxModel<ComboBoxItems.Item> model = comboBox.getModel();
         int size = model.getSize();

@@ -76,7 +76,7 @@ public class MidiConfigPanel extends LhrcPanel implements ActionListener
         super(350, 78);
         init();
         controler = new MidiConfigControler(this);
-        preLoadCombocBoxesItems();
+        preLoadComboBoxesItems();
         attachEvents();
     }
 
@@ -138,7 +138,7 @@ public class MidiConfigPanel extends LhrcPanel implements ActionListener
     /**
      * Load the items into the combo boxes.
      */
-    private void preLoadCombocBoxesItems()
+    private void preLoadComboBoxesItems()
     {
         ComboBoxItems comboBoxItems = ComboBoxItems.getInstance();
 
