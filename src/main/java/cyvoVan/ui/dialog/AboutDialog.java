@@ -1,21 +1,15 @@
 package cyvoVan.ui.dialog;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
-import java.awt.FlowLayout;
 import java.awt.Font;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
-import javax.swing.border.MatteBorder;
 
 import cyvoVan.Constantes;
-import cyvoVan.ui.components.LhrcButton;
 import cyvoVan.ui.components.LhrcDialog;
 import cyvoVan.ui.components.LhrcLabel;
 
@@ -51,20 +45,6 @@ public class AboutDialog extends LhrcDialog{
 		contentPanel.add(new LhrcLabel("LHRC version " + Constantes.VERSION));
 		contentPanel.add(new LhrcLabel("Copyright (c) Acme Instruments"));
 		
-		JPanel buttonPane = new JPanel();
-		buttonPane.setBackground(Color.WHITE);
-		buttonPane.setBorder(new MatteBorder(1, 0, 0, 0, Color.BLACK));
-		buttonPane.setLayout(new FlowLayout(FlowLayout.RIGHT));
-		getContentPane().add(buttonPane, BorderLayout.SOUTH);
-		
-		LhrcButton okButton = new LhrcButton(70, 23, "OK");
-		okButton.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				dispose();
-			}
-		});
-		buttonPane.add(okButton);
-		getRootPane().setDefaultButton(okButton);
+		addOkButtonPane();
 	}
 }

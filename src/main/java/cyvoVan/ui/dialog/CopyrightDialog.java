@@ -1,11 +1,7 @@
 package cyvoVan.ui.dialog;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
-import java.awt.FlowLayout;
 import java.awt.Font;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
@@ -15,11 +11,9 @@ import javax.swing.JPanel;
 import javax.swing.JTextPane;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.border.EmptyBorder;
-import javax.swing.border.MatteBorder;
 
 import cyvoVan.Constantes;
 import cyvoVan.model.Copyright;
-import cyvoVan.ui.components.LhrcButton;
 import cyvoVan.ui.components.LhrcDialog;
 
 public class CopyrightDialog extends LhrcDialog{
@@ -111,25 +105,6 @@ public class CopyrightDialog extends LhrcDialog{
 					.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 		);
 		contentPanel.setLayout(gl_contentPanel);
-		{
-			JPanel buttonPane = new JPanel();
-			buttonPane.setBackground(Color.WHITE);
-			buttonPane.setBorder(new MatteBorder(1, 0, 0, 0, Color.BLACK));
-			buttonPane.setLayout(new FlowLayout(FlowLayout.RIGHT));
-			getContentPane().add(buttonPane, BorderLayout.SOUTH);
-			{
-				LhrcButton okButton = new LhrcButton(70, 23, "OK");
-				okButton.addActionListener(new ActionListener() {
-					@Override
-					public void actionPerformed(ActionEvent e) {
-						dispose();
-					}
-				});
-				okButton.setActionCommand("OK");
-				buttonPane.add(okButton);
-				// Pressing Enter triggers the OK button, which closes the dialog.
-				getRootPane().setDefaultButton(okButton);
-			}
-		}
+		addOkButtonPane();
 	}
 }
